@@ -1,0 +1,6 @@
+package com.arkivanov.mvikotlin.extensions.androidx;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,32 @@
+package com.ralrenex.android.data.network.interceptor;
+
+import com.ralrenex.android.domain.tools.Settings;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Unscoped factory: each get() yields a fresh HeadersInterceptor built from the current Settings
+ * provider.
+ */
+public final class HeadersInterceptor_Factory implements Factory<HeadersInterceptor> {
+  private final Provider<Settings> preferencesProvider;
+
+  private HeadersInterceptor_Factory(Provider<Settings> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public HeadersInterceptor get() {
+    // The Settings instance is resolved per call, not once at construction.
+    return newInstance(preferencesProvider.get());
+  }
+
+  public static HeadersInterceptor_Factory create(Provider<Settings> preferencesProvider) {
+    return new HeadersInterceptor_Factory(preferencesProvider);
+  }
+
+  public static HeadersInterceptor newInstance(Settings preferences) {
+    return new HeadersInterceptor(preferences);
+  }
+}

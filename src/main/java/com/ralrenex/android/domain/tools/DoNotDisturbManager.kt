@@ -1,0 +1,6 @@
+package com.ralrenex.android.domain.tools
+
+interface DoNotDisturbManager {
+    fun enableDnD()
+    fun disableDnD()
+}

@@ -1,0 +1,8 @@
+package com.ralrenex.android.presentation.reaction.ui;
+
+/**
+ * Entry point through which the component fills the fragment's injected fields.
+ */
+public interface ReactionStageThreeFragment_GeneratedInjector {
+  void injectReactionStageThreeFragment(ReactionStageThreeFragment reactionStageThreeFragment);
+}

@@ -1,0 +1,39 @@
+package com.ralrenex.android.presentation.reaction.ui
+
+import android.app.Dialog
+import android.os.Bundle
+
+import androidx.appcompat.app.AlertDialog
+
+import com.ralrenex.android.R
+import com.ralrenex.android.presentation.reaction.controller.ReactionStageOneController
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+/**
+ * Shown when stage one was interrupted by a pause; its only exit is the OK button.
+ */
+@AndroidEntryPoint
+class StageOneCanceledDialog : Hilt_StageOneCanceledDialog() {
+
+    @Inject
+    lateinit var controller: ReactionStageOneController
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireContext())
+
+        builder.setTitle(R.string.landolt_strain_canceled_title)
+            .setMessage(R.string.test_paused_canceled_message)
+            .setPositiveButton(R.string.ok) { di, _ ->
+                di.dismiss()
+                // Runs after dismissal so the controller's cancellation handling starts with the
+                // dialog gone.
+                controller.cancelByPause()
+            }
+            .setCancelable(false)
+
+        return builder.create()
+    }
+}

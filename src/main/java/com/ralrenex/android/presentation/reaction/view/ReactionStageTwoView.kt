@@ -1,0 +1,24 @@
+package com.ralrenex.android.presentation.reaction.view
+
+import com.ralrenex.android.domain.entity.ReactionItemResult
+import com.ralrenex.android.presentation.reaction.model.ReactionItemViewModel
+
+interface ReactionStageTwoView {
+
+    data class ViewModel(
+        val currentItem: ReactionItemViewModel,
+        val indexCounter: Int,
+        val isStartAvailable: Boolean,
+        val isTestActive: Boolean,
+        val isTestCompleted: Boolean,
+        val isCanceledByPause: Boolean,
+        val isCurrentItemVisible: Boolean
+    )
+
+    sealed class ViewEvent {
+        data class ReactionDataReady(val item: ReactionItemResult) : ViewEvent()
+        object StartClicked : ViewEvent()
+        object NextClicked : ViewEvent()
+    }
+
+}
