@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Hilt injects fields into the Application during onCreate.
  */
 @HiltAndroidApp
-class RalreNexApp : Application(), Configuration.Provider {
+class RalreNexApp : Hilt_RalreNexApp(), Configuration.Provider {
 
     /**
      * WorkManager reads this when it initializes. Reading it before injection finishes throws,

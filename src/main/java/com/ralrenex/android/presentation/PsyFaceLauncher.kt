@@ -14,7 +14,7 @@ class PsyFaceLauncher @Inject constructor(
     fun coldStart() {
         // A device already registered skips authorization; each branch replaces the whole back
         // stack, so Back cannot return to a screen from before the cold start.
-        if (settings.getRegisteredForThisDevice()) {
+        if (settings.registeredForThisDevice) {
             router.newRootScreen(Screens.Start)
         } else {
             router.newRootScreen(Screens.Authorization)

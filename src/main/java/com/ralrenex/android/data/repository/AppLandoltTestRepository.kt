@@ -136,7 +136,6 @@ class AppLandoltTestRepository @Inject constructor() : LandoltTestRepository {
                         items.add(
                             LandoltCircle(
                                 id = index + 1,
-                                isOnlyForExample = true,
                                 isCorrect = false,
                                 shape = LandoltShape.getById(id)
                             )
@@ -165,7 +164,6 @@ class AppLandoltTestRepository @Inject constructor() : LandoltTestRepository {
                         LandoltCircle(
                             id = index + 1,
                             shape = LandoltShape.getById(id),
-                            isOnlyForExample = false,
                             isCorrect = false
                         )
                     )

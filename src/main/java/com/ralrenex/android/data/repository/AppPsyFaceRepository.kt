@@ -130,10 +130,10 @@ class AppPsyFaceRepository @Inject constructor(
                 val profileResponse = userResponse.data?.profile ?: error("Profile is null")
                 val user = User(
                     id = profileResponse.id,
-                    selfie = profileResponse.selfie,
+                    avatar = profileResponse.selfie,
                     firstName = profileResponse.givenName,
                     lastName = profileResponse.familyName,
-                    birthDate = profileResponse.birthday,
+                    birthDay = profileResponse.birthday,
                     company = mapCompany(
                         userResponse.data?.company ?: error("Company is null")
                     )
@@ -163,7 +163,7 @@ class AppPsyFaceRepository @Inject constructor(
                             name = result.name,
                             uid = result.id,
                             logos = logos,
-                            bundles = results
+                            testBundles = results
                         )
                     }
                     ?: emptyList()
@@ -196,9 +196,9 @@ class AppPsyFaceRepository @Inject constructor(
                 psyFaceApi.saveMe(
                     firstName = requestFirst,
                     lastName = requestLast,
-                    birthDate = requestBirth,
-                    company = requestBody,
-                    image = fileToUpload
+                    birthday = requestBirth,
+                    companyId = requestBody,
+                    selfie = fileToUpload
                 )
 
                 Timber.d("Register: $first $last from ${company.uid}")
@@ -269,8 +269,8 @@ class AppPsyFaceRepository @Inject constructor(
                             data = DataBundle(
                                 timings = results.reaction1Timings,
                                 missed = results.reaction1missed,
-                                predicted = results.reaction1Timings.count { it <= 100 },
-                                incorrect = 0,
+                                early = results.reaction1Timings.count { it <= 100 },
+                                invalid = 0,
                             )
                         )
                         val reactionSZMRResult = ReactionResult(
@@ -279,8 +279,8 @@ class AppPsyFaceRepository @Inject constructor(
                             data = DataBundle(
                                 timings = results.reaction2Timings,
                                 missed = results.reaction2missed,
-                                predicted = results.reaction2Timings.count { it <= 100 },
-                                incorrect = results.reaction2incorrect,
+                                early = results.reaction2Timings.count { it <= 100 },
+                                invalid = results.reaction2incorrect,
                             )
                         )
                         listOf(resultLand, reactionPZMRResult, reactionSZMRResult)
@@ -339,7 +339,7 @@ class AppPsyFaceRepository @Inject constructor(
             name = algo.name,
             algorithmType = AlgorithmType.getByType(algo.type),
             testType = TestType.getByName(algo.name),
-            parameter = try {
+            params = try {
                 algo.params.toInt()
             } catch (e: NumberFormatException) {
                 Timber.e(e, "Failed to format params: ${e.message}")
@@ -356,6 +356,6 @@ class AppPsyFaceRepository @Inject constructor(
                 green = company.logotypes?.green,
                 blue = company.logotypes?.blue
             ),
-            bundles = company.tests.map(::mapTest)
+            testBundles = company.tests.map(::mapTest)
         )
 }

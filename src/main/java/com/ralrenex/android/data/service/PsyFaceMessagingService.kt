@@ -21,7 +21,7 @@ import timber.log.Timber
  * Displays notifications to users and saves push tokens.
  */
 @AndroidEntryPoint
-class PsyFaceMessagingService : FirebaseMessagingService() {
+class PsyFaceMessagingService : Hilt_PsyFaceMessagingService() {
 
     @ApplicationContext
     @Inject
@@ -41,7 +41,7 @@ class PsyFaceMessagingService : FirebaseMessagingService() {
         super.onNewToken(token)
         // Called on first registration and whenever Firebase rotates the token, so the latest
         // value is always stored.
-        settings.setPushToken(token)
+        settings.pushToken = token
     }
 
     override fun onMessageReceived(message: RemoteMessage) {

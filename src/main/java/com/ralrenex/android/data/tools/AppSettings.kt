@@ -53,7 +53,7 @@ class AppSettings @Inject constructor(private val resources: Resources,
         get() = preferences.getValue(key(R.string.pref_key_logo_blue), "")
         set(value) = preferences.setValue(key(R.string.pref_key_logo_blue), value)
 
-    override var currentTestId: String
+    override var currentTestId: String?
         get() = preferences.getValue(key(R.string.pref_key_test_id_current), "")
         set(value) = preferences.setValue(key(R.string.pref_key_test_id_current), value)
 
@@ -93,7 +93,7 @@ class AppSettings @Inject constructor(private val resources: Resources,
     private companion object {
         // Writes are committed with apply(), which updates the in-memory values at once and writes
         // to disk in the background, so a read right after a set sees the new value.
-        inline fun SharedPreferences.edit(operation: (SharedPreferences.Editor) -> Unit) {
+        inline fun SharedPreferences.edit(operation: SharedPreferences.Editor.() -> Unit) {
             val editor = edit()
             operation(editor!!)
             editor.apply()

@@ -21,7 +21,7 @@ class UploaderWorker(
      * Input keys are the companion constants; the caller must set all three or nothing is
      * uploaded.
      */
-    override suspend fun doWork(): Result = try {
+    override suspend fun doWork(): Result { return try {
         val testId = inputData.getString(TEST_ID_KEY).orEmpty()
         val testType = inputData.getString(TEST_TYPE_KEY).orEmpty()
         val filePath = inputData.getString(FILE_PATH_KEY).orEmpty()
@@ -45,7 +45,7 @@ class UploaderWorker(
         Result.success()
     } catch (e: Exception) {
         Result.failure()
-    }
+    } }
 
     companion object {
         const val TEST_ID_KEY = "TEST_ID_KEY"

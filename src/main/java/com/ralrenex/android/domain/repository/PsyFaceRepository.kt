@@ -10,10 +10,7 @@ import java.util.Date
 
 interface PsyFaceRepository {
     suspend fun getMeAvailable(): OperationResult<Boolean>
-    /**
-     * A successful result may still hold null, meaning no user.
-     */
-    suspend fun getMe(): OperationResult<User?>
+    suspend fun getMe(): OperationResult<User>
     suspend fun authWithServerCode(code: String): OperationResult<Unit>
 
     /**

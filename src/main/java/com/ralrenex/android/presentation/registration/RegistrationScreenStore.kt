@@ -8,7 +8,7 @@ import java.io.File
  * MVIKotlin store contract for the registration flow: intents come in, State is rendered, and
  * one-off Labels carry navigation and errors.
  */
-internal interface RegistrationScreenStore :
+interface RegistrationScreenStore :
     Store<RegistrationScreenStore.Intent, RegistrationScreenStore.State, RegistrationScreenStore.Label> {
 
     sealed class Intent {

@@ -113,7 +113,7 @@ class RegistrationScreenStoreFactory(
             val firstNameOk = state.firstNameString.isNotEmpty()
             val lastNameOk = state.lastNameString.isNotEmpty()
             val dateOk =
-                state.birthDateString.isNotEmpty() && isDateValid(state.birthDateString)
+                state.birthDateString.isNotEmpty() && state.birthDateString.isDateValid()
             val companyOk = state.company != null
             if (!firstNameOk) {
                 dispatch(Result.EmptyFirstName)
@@ -165,8 +165,8 @@ class RegistrationScreenStoreFactory(
                     publish(Label.ErrorCaught(result.exception))
                 }
                 is OperationResult.Success -> {
-                    // Success publishes navigation without dispatching anything, so isRegistering
-                    // stays true on this store after a successful registration.
+                    // Success publishes navigation without dispatching anything, so the registration
+                    // progress flag stays true on this store after a successful registration.
                     publish(Label.NavigateToTestStartScreen)
                 }
             }
@@ -186,63 +186,63 @@ class RegistrationScreenStoreFactory(
             when (result) {
                 is Result.FirstNameEntered -> copy(
                     firstNameString = result.value,
-                    firstNameError = result.value.isEmpty()
+                    showFirstNameError = result.value.isEmpty()
                 )
                 is Result.LastNameEntered -> copy(
                     lastNameString = result.value,
-                    lastNameError = result.value.isEmpty()
+                    showLastNameError = result.value.isEmpty()
                 )
                 is Result.BirthDateEntered -> copy(
                     birthDateString = result.value,
-                    birthDateError = result.value.length != 10
+                    showBirthDateError = result.value.length != 10
                 )
                 is Result.CompanySearchRequested -> copy(
-                    companyQuery = result.query,
-                    companyError = result.query.isEmpty(),
+                    companyString = result.query,
+                    showCompanyError = result.query.isEmpty(),
                 )
-                is Result.CompaniesFound -> copy(companies = result.results)
-                is Result.CompanySelected -> copy(companyError = false, company = result.company)
-                is Result.SearchStarted -> copy(isSearching = true)
-                is Result.SearchFinished -> copy(isSearching = false)
+                is Result.CompaniesFound -> copy(searchResults = result.results)
+                is Result.CompanySelected -> copy(showCompanyError = false, company = result.company)
+                is Result.SearchStarted -> copy(searchProgressVisible = true)
+                is Result.SearchFinished -> copy(searchProgressVisible = false)
                 is Result.PhotoCreated -> copy(
-                    permissionsGranted = false,
-                    photoCreated = true,
-                    photoStep = false,
-                    photoValid = true,
-                    photoReady = true,
+                    photoViewVisible = false,
+                    takenPhotoVisible = true,
+                    takePhotoEnabled = false,
+                    redoPhotoEnabled = true,
+                    registrationEnabled = true,
                     photo = result.photo,
-                    title = TitleState.READY
+                    titleState = TitleState.READY
                 )
                 is Result.PermissionsGranted -> copy(
-                    permissionsGranted = true,
-                    photoCreated = false,
-                    photoStep = true,
-                    photoValid = false,
-                    photoReady = false,
-                    title = TitleState.SUGGEST
+                    photoViewVisible = true,
+                    takenPhotoVisible = false,
+                    takePhotoEnabled = true,
+                    redoPhotoEnabled = false,
+                    registrationEnabled = false,
+                    titleState = TitleState.SUGGEST
                 )
                 is Result.PermissionsDenied -> copy(
-                    permissionsGranted = false,
-                    photoCreated = false,
-                    photoStep = false,
-                    photoValid = false,
-                    photoReady = false
+                    photoViewVisible = false,
+                    takenPhotoVisible = false,
+                    takePhotoEnabled = false,
+                    redoPhotoEnabled = false,
+                    registrationEnabled = false
                 )
                 is Result.RedoPhotoRequested -> copy(
-                    permissionsGranted = true,
-                    photoCreated = false,
-                    photoStep = true,
-                    photoValid = false,
-                    photoReady = false,
+                    photoViewVisible = true,
+                    takenPhotoVisible = false,
+                    takePhotoEnabled = true,
+                    redoPhotoEnabled = false,
+                    registrationEnabled = false,
                     photo = null,
-                    title = TitleState.SUGGEST
+                    titleState = TitleState.SUGGEST
                 )
-                is Result.EmptyFirstName -> copy(firstNameError = true)
-                is Result.EmptyLastName -> copy(lastNameError = true)
-                is Result.EmptyBirthDate -> copy(birthDateError = true)
-                is Result.EmptyCompanyName -> copy(companyError = true)
-                is Result.RegistrationStarted -> copy(isRegistering = true, title = TitleState.IN_PROGRESS)
-                is Result.RegistrationFailed -> copy(isRegistering = false, title = TitleState.TRY_AGAIN)
+                is Result.EmptyFirstName -> copy(showFirstNameError = true)
+                is Result.EmptyLastName -> copy(showLastNameError = true)
+                is Result.EmptyBirthDate -> copy(showBirthDateError = true)
+                is Result.EmptyCompanyName -> copy(showCompanyError = true)
+                is Result.RegistrationStarted -> copy(registrationProgressStarted = true, titleState = TitleState.IN_PROGRESS)
+                is Result.RegistrationFailed -> copy(registrationProgressStarted = false, titleState = TitleState.TRY_AGAIN)
             }
     }
 }

@@ -108,7 +108,7 @@ class LandoltTestController @Inject constructor(
     private fun consumeEvent(event: LandoltTestEvent) {
         when (event) {
             is LandoltTestEvent.HandleError -> errorHandler.consume(event.throwable)
-            is LandoltTestEvent.GoToNextStage -> if (GlobalConfig.isDayEven()) router.navigateTo(Screens.ReactionStageOne) else router.newRootScreen(Screens.TestFlowResults)
+            is LandoltTestEvent.GoToNextStage -> if (GlobalConfig.isDayEven) router.navigateTo(Screens.ReactionStageOne) else router.newRootScreen(Screens.TestFlowResults)
             is LandoltTestEvent.StrainLaunched -> signalStrain()
             is LandoltTestEvent.RequestedVideoStart -> videoController?.startRecording(event.strain)
             is LandoltTestEvent.RequestedVideoStop -> videoController?.stopRecording()

@@ -15,11 +15,11 @@ object RulesMappers {
      */
     val stateToViewModel = { it: LandoltRulesStore.State ->
         LandoltRulesView.ViewModel(
-            startAvailable = it.startAvailable,
-            ringsSampleVariants = it.ringsSampleVariants,
-            ringsSampleCorrect = it.ringsSampleCorrect,
-            ringsSampleStrain = it.ringsSampleStrain,
-            targetItem = it.targetItem
+            isStartButtonAvailable = it.startAvailable,
+            variants = it.ringsSampleVariants,
+            correct = it.ringsSampleCorrect,
+            strain = it.ringsSampleStrain,
+            target = it.targetItem
         )
     }
 

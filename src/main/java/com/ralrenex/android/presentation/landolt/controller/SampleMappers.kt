@@ -12,10 +12,10 @@ object SampleMappers {
 
     val stateToViewModel = { it: LandoltSampleStore.State ->
         LandoltSampleView.ViewModel(
-            startAvailable = it.startAvailable,
-            displayedCircles = it.displayedCircles,
-            notifyThatCorrectPressed = it.notifyThatCorrectPressed,
-            notifyThatIncorrectPressed = it.notifyThatIncorrectPressed
+            isStartButtonAvailable = it.startAvailable,
+            circles = it.displayedCircles,
+            isCorrectNotificationVisible = it.notifyThatCorrectPressed,
+            isIncorrectNotificationVisible = it.notifyThatIncorrectPressed
         )
     }
 

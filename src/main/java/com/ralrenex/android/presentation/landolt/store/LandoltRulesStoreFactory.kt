@@ -98,10 +98,10 @@ class LandoltRulesStoreFactory(
                             .take(7)
                             .plus(
                                 LandoltCircle(
-                                    index = 8,
+                                    id = 8,
                                     shape = getState().targetItem!!,
                                     isCorrect = true,
-                                    isHighlighted = true
+                                    isChecked = true
                                 )
                             )
 
@@ -129,12 +129,12 @@ class LandoltRulesStoreFactory(
                                     // from the current state's targetItem.
                                     3 -> landoltCircle.copy(
                                         shape = getState().targetItem!!,
-                                        isDistorted = true,
-                                        isHighlighted = true
+                                        isCorrect = true,
+                                        isChecked = true
                                     )
 
                                     4 -> landoltCircle.copy(
-                                        isStrained = true
+                                        isStrain = true
                                     )
 
                                     else -> landoltCircle
@@ -167,7 +167,7 @@ class LandoltRulesStoreFactory(
             return when (result) {
                 is LandoltRulesStore.Result.StrainRingsAvailable ->
                     copy(
-                        strain = result.strain
+                        ringsSampleStrain = result.strain
                     )
 
                 is LandoltRulesStore.Result.FlowCompleted ->
@@ -175,17 +175,17 @@ class LandoltRulesStoreFactory(
 
                 is LandoltRulesStore.Result.CorrectRingsAvailable ->
                     copy(
-                        correct = result.correct
+                        ringsSampleCorrect = result.correct
                     )
 
                 is LandoltRulesStore.Result.SampleRingsAvailable ->
                     copy(
-                        sample = result.sample
+                        ringsSampleVariants = result.sample
                     )
 
                 is LandoltRulesStore.Result.TargetItemAvailable ->
                     copy(
-                        isLoading = false,
+                        refreshRequired = false,
                         targetItem = result.item
                     )
             }

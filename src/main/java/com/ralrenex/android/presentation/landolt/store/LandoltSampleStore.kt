@@ -3,7 +3,7 @@ package com.ralrenex.android.presentation.landolt.store
 import com.arkivanov.mvikotlin.core.store.Store
 import com.ralrenex.android.domain.entity.LandoltCircle
 
-internal interface LandoltSampleStore :
+interface LandoltSampleStore :
     Store<LandoltSampleStore.Intent, LandoltSampleStore.State, LandoltSampleStore.Label> {
 
     /**

@@ -99,14 +99,14 @@ internal class LandoltSampleStoreFactory(
                 )
                 is Result.CorrectSelected -> copy(
                     displayedCircles = displayedCircles.check(result.id),
-                    isCorrectSelected = true
+                    startAvailable = true
                 )
                 is Result.IncorrectSelected -> copy(
                     displayedCircles = displayedCircles.check(result.id),
-                    isCorrectSelected = false
+                    startAvailable = false
                 )
-                is Result.CorrectNotificationVisible -> copy(correctNotificationVisible = result.visible)
-                is Result.IncorrectNotificationVisible -> copy(incorrectNotificationVisible = result.visible)
+                is Result.CorrectNotificationVisible -> copy(notifyThatCorrectPressed = result.visible)
+                is Result.IncorrectNotificationVisible -> copy(notifyThatIncorrectPressed = result.visible)
                 // Restores the list last loaded, which undoes any check marks applied since then.
                 Result.CirclesReset -> copy(displayedCircles = initialCircles)
                 // Returns a fresh default State, dropping rings, selection flags and both

@@ -167,9 +167,9 @@ class LandoltTestStoreFactory(
         override fun State.reduce(result: Result): State =
             when (result) {
                 is Result.TestReady -> copy(
-                    readyForCalculations = false,
-                    timerSegmentActive = false,
-                    timerStringItem = false,
+                    emptyPlaceholderVisible = false,
+                    generationPlaceholderVisible = false,
+                    refreshRequired = false,
                     items = result.items
                 )
                 is Result.TickSecond -> copy(
@@ -179,24 +179,22 @@ class LandoltTestStoreFactory(
                         launchedStrainTimer != 0 && !strainPressed &&
                         launchedStrainTimer - result.timer <= DISPLAY_STRAIN_SEC
                     ) true
-                    else false,
-                    variantsVisible = !strainVisible && !strainPressed
+                    else false
                 )
 
                 Result.TestCompleted -> copy(timerActive = false, testCompleted = true)
                 Result.TestStarted -> copy(timerActive = true)
                 is Result.TimerReady -> copy(timer = result.timer, timerString = result.timerString)
                 is Result.ItemChecked -> copy(
-                    position = result.position,
+                    lastClickedPosition = result.position,
                     items = items.check(result.id)
                 )
 
                 is Result.StrainAdded -> copy(
-                    position = result.position,
+                    lastClickedPosition = result.position,
                     items = items.strainAfter(result.id),
                     strainVisible = false,
                     remainedStrains = remainedStrains - 1,
-                    variantsVisible = !strainVisible,
                     strainPressed = true,
                     canceledByStrain = remainedStrains - 1 == 0
                 )
@@ -206,8 +204,8 @@ class LandoltTestStoreFactory(
                 )
 
                 Result.GenerationStarted -> copy(
-                    timerSegmentActive = true,
-                    readyForCalculations = false
+                    generationPlaceholderVisible = true,
+                    emptyPlaceholderVisible = false
                 )
 
                 Result.TestPaused -> copy(

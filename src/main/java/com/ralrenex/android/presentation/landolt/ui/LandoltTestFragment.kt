@@ -159,7 +159,7 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
         // The video controller is cleared before stopping, so no new recording can start while the
         // fragment is paused.
         this.controller.onPause()
-        this.controller.setVideoController(null)
+        this.controller.videoController = null
         // Stopping here also queues the upload for the file recorded so far.
         stopRecording()
         super.onPause()
@@ -167,7 +167,7 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
 
     override fun onResume() {
         this.controller.onResume()
-        this.controller.setVideoController(this)
+        this.controller.videoController = this
         super.onResume()
     }
 
@@ -200,7 +200,7 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
     }
 
     private fun bindCaptureUseCase() {
-        if(!CameraXManager.isCameraAvailable() || !CameraXManager.permissionGranted) return
+        if(!CameraXManager.isCameraAvailable || !CameraXManager.permissionGranted) return
 
         val cameraSelector = getCameraSelector(cameraIndex)
         // This indexes with the raw cameraIndex, not the modulo used above, and needs at least
@@ -235,7 +235,7 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
     }
 
     override fun startRecording(strain: Int) {
-        if(!CameraXManager.isCameraAvailable() || !CameraXManager.permissionGranted) return
+        if(!CameraXManager.isCameraAvailable || !CameraXManager.permissionGranted) return
 
         val videoFile = createDestinationFile(strain)
         // The path is kept because stopRecording queues the upload by name after the Recording has
@@ -250,7 +250,7 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
     }
 
     override fun stopRecording() {
-        if(!CameraXManager.isCameraAvailable() || !CameraXManager.permissionGranted) return
+        if(!CameraXManager.isCameraAvailable || !CameraXManager.permissionGranted) return
 
         currentRecording?.apply {
             stop()
@@ -258,7 +258,7 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
         }
         Timber.d("Recording stopped")
 
-        val testId = settings.getCurrentTestId()
+        val testId = settings.currentTestId
 
         // The upload waits until any network is connected.
         val workerConstraints: Constraints = Constraints.Builder()

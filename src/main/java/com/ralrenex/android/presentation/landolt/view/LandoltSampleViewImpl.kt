@@ -48,7 +48,7 @@ class LandoltSampleViewImpl(private val display: Display,
 	private var blockClicks = false
 
 	private val adapter = LandoltSampleAdapter(
-		listener = object : LandoltSampleAdapter.Listener {
+		clickListener = object : LandoltSampleAdapter.Listener {
 			override fun onItemClick(item: LandoltCircle) {
 				if (blockClicks.not()) {
 					dispatch(LandoltSampleView.ViewEvent.ItemClicked(item.id))

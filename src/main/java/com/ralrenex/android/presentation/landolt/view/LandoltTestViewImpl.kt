@@ -50,7 +50,7 @@ internal class LandoltTestViewImpl(
                 dispatch(LandoltTestView.ViewEvent.CircleClicked(item.id, position))
             }
         }
-    })
+    }, 0)
 
     /**
      * Spans are computed once, when the view is created; later display changes do not update them.

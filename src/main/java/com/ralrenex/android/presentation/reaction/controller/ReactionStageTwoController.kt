@@ -87,10 +87,10 @@ class ReactionStageTwoController @Inject constructor(
     }
 
     /**
-     * NavigateToNextScreen makes TestFlowResults the new root, dropping the back stack.
+     * NavigateToNextScreen opens stage three on top of this screen.
      */
     private fun consumeEvent(event: StageTwoEvent) = when (event) {
         is StageTwoEvent.HandleError -> errorHandler.consume(event.throwable)
-        is StageTwoEvent.NavigateToNextScreen -> router.newRootScreen(Screens.TestFlowResults)
+        is StageTwoEvent.NavigateToNextScreen -> router.navigateTo(Screens.ReactionStageThree)
     }
 }

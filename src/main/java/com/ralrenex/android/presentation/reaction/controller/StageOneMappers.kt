@@ -22,12 +22,12 @@ object StageOneMappers {
     val stateToViewModel: (ReactionStageOneStore.State) -> ReactionStageOneView.ViewModel = { state ->
         ReactionStageOneView.ViewModel(
             currentItem = state.currentItem,
-            counter = state.counter,
-            startAvailable = state.startAvailable,
-            testActive = state.testActive,
-            testCompleted = state.testCompleted,
-            canceledByPause = state.canceledByPause,
-            currentItemVisible = state.currentItemVisible,
+            indexCounter = state.counter,
+            isStartAvailable = state.startAvailable,
+            isTestActive = state.testActive,
+            isTestCompleted = state.testCompleted,
+            isCanceledByPause = state.canceledByPause,
+            isCurrentItemVisible = state.currentItemVisible,
         )
     }
 

@@ -23,12 +23,12 @@ object StageTwoMappers {
     val stateToViewModel: (ReactionStageTwoStore.State) -> ReactionStageTwoView.ViewModel = { state ->
         ReactionStageTwoView.ViewModel(
             currentItem = state.currentItem,
-            counter = state.counter,
-            startAvailable = state.startAvailable,
-            testActive = state.testActive,
-            testCompleted = state.testCompleted,
-            canceledByPause = state.canceledByPause,
-            currentItemVisible = state.currentItemVisible,
+            indexCounter = state.counter,
+            isStartAvailable = state.startAvailable,
+            isTestActive = state.testActive,
+            isTestCompleted = state.testCompleted,
+            isCanceledByPause = state.canceledByPause,
+            isCurrentItemVisible = state.currentItemVisible,
         )
     }
 

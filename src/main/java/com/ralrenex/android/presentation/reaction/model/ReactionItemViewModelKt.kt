@@ -9,7 +9,7 @@ import com.ralrenex.android.domain.entity.ReactionStageItem
 /**
  * Keeps the input order and size, so an empty list gives an empty list.
  */
-fun List<ReactionStageItem>.toViewModels(images: Map<ReactionShapeColor, Bitmap>): List<ReactionItemViewModel> = this.map {
+fun List<ReactionStageItem>.toViewModels(images: Map<ReactionShapeColor, Bitmap?>): List<ReactionItemViewModel> = this.map {
     ReactionItemViewModel(
         index = it.index,
         bitmap = images[it.color],

@@ -57,35 +57,35 @@ class ReactionStageOneStoreFactory(
                 )
 
                 is ReactionStageOneStore.Result.FlowCompleted -> ReactionStageOneStore.State()
-                is ReactionStageOneStore.Result.ItemDisplayed -> copy(isItemDisplayed = true)
-                is ReactionStageOneStore.Result.ItemHidden -> copy(isItemDisplayed = false)
+                is ReactionStageOneStore.Result.ItemDisplayed -> copy(currentItemVisible = true)
+                is ReactionStageOneStore.Result.ItemHidden -> copy(currentItemVisible = false)
                 is ReactionStageOneStore.Result.NextItemAvailable -> copy(
-                    isItemDisplayed = true,
+                    currentItemVisible = true,
                     currentItem = result.item,
                     counter = counter - 1
                 )
 
                 is ReactionStageOneStore.Result.TestCompleted -> copy(
-                    isTestStarted = false,
-                    isTestCompleted = true,
-                    isItemDisplayed = false
+                    testActive = false,
+                    testCompleted = true,
+                    currentItemVisible = false
                 )
                 // Hides the item and clears the seventh state flag along with the new test
                 is ReactionStageOneStore.Result.TestGenerated -> copy(
                     currentItem,
                     true,
-                    isTestStarted,
-                    isTestCompleted,
+                    testActive,
+                    testCompleted,
                     false,
                     canceledByPause,
                     false,
-                    test = result.test
+                    testItems = result.test
                 )
 
                 is ReactionStageOneStore.Result.TestPaused -> copy(canceledByPause = true)
                 is ReactionStageOneStore.Result.TestStarted -> copy(
-                    isTestGenerated = false,
-                    isTestStarted = true
+                    startAvailable = false,
+                    testActive = true
                 )
             }
     }

@@ -89,7 +89,7 @@ class ReactionStageThreeStoreFactory(
                 dispatch(Result.ItemHidden)
             }
 
-            // This must come before TestCompleted, which clears isItemDisplayed that this step
+            // This must come before TestCompleted, which clears currentItemVisible that this step
             // sets.
             dispatch(Result.NextItemAvailable(emptyStageItem))
             dispatch(Result.TestCompleted)
@@ -110,24 +110,24 @@ class ReactionStageThreeStoreFactory(
         override fun State.reduce(result: Result): State =
             when (result) {
                 is Result.TestGenerated -> copy(
-                    test = result.test,
-                    isTestGenerated = true,
-                    isLoading = false,
-                    isItemDisplayed = false
+                    testItems = result.test,
+                    startAvailable = true,
+                    refreshRequired = false,
+                    currentItemVisible = false
                 )
-                is Result.TestStarted -> copy(isTestGenerated = false, isTestStarted = true)
+                is Result.TestStarted -> copy(startAvailable = false, testActive = true)
                 is Result.TestCompleted -> copy(
-                    isTestStarted = false,
-                    isTestCompleted = true,
-                    isItemDisplayed = false
+                    testActive = false,
+                    testCompleted = true,
+                    currentItemVisible = false
                 )
                 is Result.NextItemAvailable -> copy(
-                    item = result.item,
-                    isItemDisplayed = true,
+                    currentItem = result.item,
+                    currentItemVisible = true,
                     counter = this.counter - 1
                 )
-                is Result.ItemDisplayed -> copy(isItemDisplayed = true)
-                is Result.ItemHidden -> copy(isItemDisplayed = false)
+                is Result.ItemDisplayed -> copy(currentItemVisible = true)
+                is Result.ItemHidden -> copy(currentItemVisible = false)
                 is Result.ItemReacted -> copy(clickedItems = this.clickedItems + listOf(result.item))
                 is Result.TestPaused -> copy(canceledByPause = true)
                 is Result.FlowCompleted -> {

@@ -107,7 +107,7 @@ internal class ReactionStageTwoStoreFactory(
                 }
             }
             // Every started test ends here, whether or not it was paused, so counter is lowered
-            // once more and itemDisplayed is set true until TestCompleted clears it.
+            // once more and currentItemVisible is set true until TestCompleted clears it.
             dispatch(Result.NextItemAvailable(emptyStageItem))
             dispatch(Result.TestCompleted)
             // Leaves a 750 ms gap between TestCompleted and the stage three label.
@@ -128,7 +128,7 @@ internal class ReactionStageTwoStoreFactory(
             is Result.NextItemAvailable ->
                 copy(
                     currentItem = result.item,
-                    itemDisplayed = true,
+                    currentItemVisible = true,
                     counter = counter - 1
                 )
 
@@ -136,7 +136,7 @@ internal class ReactionStageTwoStoreFactory(
                 copy(
                     currentItem,
                     true,
-                    testStarted,
+                    testActive,
                     testCompleted,
                     false,
                     canceledByPause,
@@ -145,19 +145,19 @@ internal class ReactionStageTwoStoreFactory(
                     result.test
                 )
 
-            // Clearing testGenerated here keeps a generated test from being started twice by the
+            // Clearing startAvailable here keeps a generated test from being started twice by the
             // same flag.
             Result.TestStarted ->
-                copy(testGenerated = false, testStarted = true)
+                copy(startAvailable = false, testActive = true)
 
             Result.TestCompleted ->
-                copy(testStarted = false, testCompleted = true, itemDisplayed = false)
+                copy(testActive = false, testCompleted = true, currentItemVisible = false)
 
             Result.ItemDisplayed ->
-                copy(itemDisplayed = true)
+                copy(currentItemVisible = true)
 
             Result.ItemHidden ->
-                copy(itemDisplayed = false)
+                copy(currentItemVisible = false)
 
             Result.TestPaused ->
                 copy(canceledByPause = true)

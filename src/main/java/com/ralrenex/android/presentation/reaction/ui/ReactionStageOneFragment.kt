@@ -62,12 +62,12 @@ class ReactionStageOneFragment : Hilt_ReactionStageOneFragment() {
         // ties the controller to this view instance, not the fragment.
         controller.onViewCreated(
             view = ReactionStageOneViewImpl(
-                fragmentManager = childFragmentManager,
+                fm = childFragmentManager,
                 resources = resources,
-                binding = requireNotNull(binding)
+                viewBinding = requireNotNull(binding)
             ),
-            mviLifecycle = viewLifecycleOwner.lifecycle.asMviLifecycle(),
-            errorHandler = activity as CanShowError
+            lifecycle = viewLifecycleOwner.lifecycle.asMviLifecycle(),
+            errorHandlerView = activity as CanShowError
         )
 
         (activity as? AppCompatActivity)

@@ -62,12 +62,12 @@ class ReactionStageThreeFragment : Hilt_ReactionStageThreeFragment() {
         // ties the controller to this view instance, not the fragment.
         controller.onViewCreated(
             view = ReactionStageThreeViewImpl(
-                fragmentManager = childFragmentManager,
+                fm = childFragmentManager,
                 resources = resources,
-                binding = requireNotNull(binding)
+                viewBinding = requireNotNull(binding)
             ),
-            mviLifecycle = viewLifecycleOwner.lifecycle.asMviLifecycle(),
-            errorHandler = activity as CanShowError
+            lifecycle = viewLifecycleOwner.lifecycle.asMviLifecycle(),
+            errorHandlerView = activity as CanShowError
         )
 
         (activity as? AppCompatActivity)

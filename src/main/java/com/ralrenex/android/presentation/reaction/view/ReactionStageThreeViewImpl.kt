@@ -139,9 +139,9 @@ internal class ReactionStageThreeViewImpl(
                     )
         ) {
             val reactionItemResult = ReactionItemResult(
-                index = currentItem.index,
-                reactionType = currentItem.reactionType,
-                userReaction = when {
+                itemIndex = currentItem.index,
+                expectedReaction = currentItem.reactionType,
+                actualReaction = when {
                     // Only the first matching branch counts. Example: a non-SKIP item with no tap
                     // recorded yields SKIP with reactionTime -1.
                     currentItem.reactionType != SKIP && endTimings[currentItem.index] == null -> SKIP
@@ -162,7 +162,7 @@ internal class ReactionStageThreeViewImpl(
                     else -> (endTimings[currentItem.index]?.let { it - (startTimings[currentItem.index] ?: -1L) } ?: -1L)
                 }
             )
-            dispatch(ViewEvent.ReactionDataReady(data = reactionItemResult))
+            dispatch(ViewEvent.ReactionDataReady(item = reactionItemResult))
         }
 
         // Must be assigned only after the report above, which reads the outgoing item's index and

@@ -137,17 +137,17 @@ class ReactionStageTwoViewImpl(
 
     // Reports the result for the item being replaced, then shows the new one and starts its timing
     private fun onNewItemAppeared(newItem: ReactionItemViewModel) {
-        if (isNotEmpty(currentItem)) {
+        if (currentItem.isNotEmpty()) {
             val prevItem = currentItem
             when {
                 endTimings[prevItem.index] == null ->
                     dispatch(
                         ReactionStageTwoView.ViewEvent.ReactionDataReady(
                             ReactionItemResult(
-                                index = prevItem.index,
-                                reactionShapeType = prevItem.reactionType,
-                                reactionType = ReactionType.SKIP,
-                                reactionSpeed = -1L
+                                itemIndex = prevItem.index,
+                                expectedReaction = prevItem.reactionType,
+                                actualReaction = ReactionType.SKIP,
+                                reactionTime = -1L
                             )
                         )
                     )
@@ -155,10 +155,10 @@ class ReactionStageTwoViewImpl(
                     dispatch(
                         ReactionStageTwoView.ViewEvent.ReactionDataReady(
                             ReactionItemResult(
-                                index = prevItem.index,
-                                reactionShapeType = prevItem.reactionType,
-                                reactionType = ReactionType.DOUBLE_TAP,
-                                reactionSpeed = endTimings[prevItem.index]!! - startTimings[prevItem.index]!!
+                                itemIndex = prevItem.index,
+                                expectedReaction = prevItem.reactionType,
+                                actualReaction = ReactionType.DOUBLE_TAP,
+                                reactionTime = endTimings[prevItem.index]!! - startTimings[prevItem.index]!!
                             )
                         )
                     )
@@ -166,10 +166,10 @@ class ReactionStageTwoViewImpl(
                     dispatch(
                         ReactionStageTwoView.ViewEvent.ReactionDataReady(
                             ReactionItemResult(
-                                index = prevItem.index,
-                                reactionShapeType = prevItem.reactionType,
-                                reactionType = ReactionType.SINGLE_TAP,
-                                reactionSpeed = endTimings[prevItem.index]!! - startTimings[prevItem.index]!!
+                                itemIndex = prevItem.index,
+                                expectedReaction = prevItem.reactionType,
+                                actualReaction = ReactionType.SINGLE_TAP,
+                                reactionTime = endTimings[prevItem.index]!! - startTimings[prevItem.index]!!
                             )
                         )
                     )
@@ -177,17 +177,17 @@ class ReactionStageTwoViewImpl(
                     dispatch(
                         ReactionStageTwoView.ViewEvent.ReactionDataReady(
                             ReactionItemResult(
-                                index = prevItem.index,
-                                reactionShapeType = prevItem.reactionType,
-                                reactionType = prevItem.reactionType,
-                                reactionSpeed = endTimings[prevItem.index]!! - startTimings[prevItem.index]!!
+                                itemIndex = prevItem.index,
+                                expectedReaction = prevItem.reactionType,
+                                actualReaction = prevItem.reactionType,
+                                reactionTime = endTimings[prevItem.index]!! - startTimings[prevItem.index]!!
                             )
                         )
                     )
             }
         }
         currentItem = newItem
-        if (isNotEmpty(newItem)) {
+        if (newItem.isNotEmpty()) {
             if (currentItem.bitmap != null) {
                 targetImageView.setImageBitmap(currentItem.bitmap)
             } else if (currentItem.color == ReactionShapeColor.RED) {
@@ -204,7 +204,7 @@ class ReactionStageTwoViewImpl(
     private fun onCurrentItemClicked() {
         targetImageView.playSoundEffect(SoundEffectConstants.CLICK)
         vibrate(targetImageView.context)
-        if (isNotEmpty(currentItem)) {
+        if (currentItem.isNotEmpty()) {
             endTimings[currentItem.index] = System.currentTimeMillis()
             if (clickedStates[currentItem.index] == true) {
                 doubleClickedStates[currentItem.index] = true

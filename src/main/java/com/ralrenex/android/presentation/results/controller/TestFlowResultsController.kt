@@ -116,7 +116,7 @@ class TestFlowResultsController @Inject constructor(
         require(attentionResultsBundle.qStrains.size == 5) { "Corrupted landolt test data" }
 
         // Reaction stage results are only sent on even days
-        if (GlobalConfig.isDayEven()) {
+        if (GlobalConfig.isDayEven) {
             val stageOneResultsBundle = builder.getReactionResultsBundle1(stageOneStore.state.clickedItems)
             val stageTwoResultsBundle = builder.getReactionResultsBundle2(stageTwoStore.state.clickedItems)
             val stageThreeResultsBundle = builder.getReactionResultsBundle3(stageThreeStore.state.clickedItems)
@@ -124,8 +124,8 @@ class TestFlowResultsController @Inject constructor(
             // Even-day payload carries the five Landolt bundles plus all three reaction stages;
             // the odd-day payload carries only the Landolt bundles.
             val resultsBundle: ResultsBundle = ResultsBundleEven(
-                userId = startScreenStore.state.testId,
-                landoltBundleList = listOf(
+                id = startScreenStore.state.testId,
+                landolt = listOf(
                     LandoltBundle(
                         m = attentionResultsBundle.mStrains[0].toInt(),
                         n = attentionResultsBundle.nStrains[0].toInt(),
@@ -152,16 +152,16 @@ class TestFlowResultsController @Inject constructor(
                         q = attentionResultsBundle.qStrains[4].toInt()
                     )
                 ),
-                reactionStageOneTimings = stageOneResultsBundle.timings,
-                reactionStageOneMissed = stageOneResultsBundle.missed,
-                reactionStageTwoTimings = stageTwoResultsBundle.timings,
-                reactionStageTwoMissed = stageTwoResultsBundle.missed,
-                reactionStageTwoCorrectClicks = stageTwoResultsBundle.correct,
-                reactionStageTwoIncorrectClicks = stageTwoResultsBundle.incorrect,
-                reactionStageThreeTimings = stageThreeResultsBundle.timings,
-                reactionStageThreeMissed = stageThreeResultsBundle.missed,
-                reactionStageThreeCorrectClicks = stageThreeResultsBundle.correct,
-                reactionStageThreeIncorrectClicks = stageThreeResultsBundle.incorrect
+                reaction1Timings = stageOneResultsBundle.timings,
+                reaction1missed = stageOneResultsBundle.missed,
+                reaction2Timings = stageTwoResultsBundle.timings,
+                reaction2missed = stageTwoResultsBundle.missed,
+                reaction2correct = stageTwoResultsBundle.correct,
+                reaction2incorrect = stageTwoResultsBundle.incorrect,
+                reaction3Timings = stageThreeResultsBundle.timings,
+                reaction3missed = stageThreeResultsBundle.missed,
+                reaction3correct = stageThreeResultsBundle.correct,
+                reaction3incorrect = stageThreeResultsBundle.incorrect
             )
 
             // The store receives the bundle through its base type, so both day variants share one
@@ -171,8 +171,8 @@ class TestFlowResultsController @Inject constructor(
             // Reaction stores are not read on this branch, so their clicked items never reach the
             // results store.
             val resultsBundle: ResultsBundle = ResultsBundleOdd(
-                userId = startScreenStore.state.testId,
-                landoltBundleList = listOf(
+                id = startScreenStore.state.testId,
+                landolt = listOf(
                     LandoltBundle(
                         m = attentionResultsBundle.mStrains[0].toInt(),
                         n = attentionResultsBundle.nStrains[0].toInt(),

@@ -55,13 +55,13 @@ class TestFlowResultsStoreFactory(
                     // does nothing: no state change and no label.
                     val results: ResultsBundle = state.results ?: return
 
-                    // Dispatched before the suspending call so the UI shows isSaving and hides the
-                    // finish dialog while finishTest runs.
+                    // Dispatched before the suspending call so the UI shows the saving placeholder
+                    // and hides the finish dialog while finishTest runs.
                     dispatch(Result.ResultsSaveRequested)
 
                     val opResult = repository.finishTest(results)
-                    // Any result that is neither Error nor Success leaves the state at isSaving =
-                    // true with both dialogs hidden.
+                    // Any result that is neither Error nor Success leaves the saving placeholder
+                    // shown with both dialogs hidden.
                     if (opResult is OperationResult.Error) {
                         dispatch(Result.ResultsSavingFailed)
                         // The state is reset before the label goes out, so the error is shown over
@@ -86,32 +86,32 @@ class TestFlowResultsStoreFactory(
         override fun State.reduce(result: Result): State {
             return when (result) {
                 is Result.ResultsAvailable -> copy(
-                    isInitialized = true,
-                    isSaving = false,
-                    isSaved = false,
-                    isTestFinishDialogVisible = true,
-                    isResultsLinkDialogVisible = false,
+                    donePlaceholderVisible = true,
+                    savingPlaceholderVisible = false,
+                    finishAvailable = false,
+                    nextAvailable = true,
+                    batteryVisible = false,
                     results = result.value)
                 is Result.ResultsSaveRequested -> copy(
-                    isInitialized = false,
-                    isSaving = true,
-                    isSaved = false,
-                    isTestFinishDialogVisible = false,
-                    isResultsLinkDialogVisible = false,)
+                    donePlaceholderVisible = false,
+                    savingPlaceholderVisible = true,
+                    finishAvailable = false,
+                    nextAvailable = false,
+                    batteryVisible = false,)
                 is Result.ResultsIdAvailable -> copy(
-                    isInitialized = false,
-                    isSaving = false,
-                    isSaved = true,
-                    isTestFinishDialogVisible = false,
+                    donePlaceholderVisible = false,
+                    savingPlaceholderVisible = false,
+                    finishAvailable = true,
+                    nextAvailable = false,
                     resultsId = result.id,
-                    isResultsLinkDialogVisible = true)
+                    batteryVisible = true)
                 is Result.ResultsSavingFailed -> copy(
                     // Show the finish dialog again
-                    isInitialized = true,
-                    isSaving = false,
-                    isSaved = false,
-                    isTestFinishDialogVisible = true,
-                    isResultsLinkDialogVisible = false)
+                    donePlaceholderVisible = true,
+                    savingPlaceholderVisible = false,
+                    finishAvailable = false,
+                    nextAvailable = true,
+                    batteryVisible = false)
             }
         }
     }

@@ -49,7 +49,7 @@ class TestFlowResultsFragment : Hilt_TestFlowResultsFragment() {
         controller.onViewCreated(
             view = TestFlowResultsViewImpl(binding!!),
             lifecycle = viewLifecycleOwner.lifecycle.asMviLifecycle(),
-            canShowError = activity as CanShowError,
+            errorHandlerView = activity as CanShowError,
         )
         (activity as? AppCompatActivity)?.setSupportActionBar(binding!!.include.toolbar)
         setHasOptionsMenu(true)

@@ -54,10 +54,10 @@ class TestResultsBuilder @Inject constructor() {
         val result = items
             .filter { it.itemIndex > THRESHOLD_INDEX }
         return ReactionResults(
-            times = result.map { it.reactionTime }.filter { it > 0L }.map { it.toInt() },
-            missingReactions = result.count { it.actualReaction == ReactionType.SKIP },
-            mismatches = 0,
-            matches = 0,
+            timings = result.map { it.reactionTime }.filter { it > 0L }.map { it.toInt() },
+            missed = result.count { it.actualReaction == ReactionType.SKIP },
+            incorrect = 0,
+            correct = 0,
         )
     }
 
@@ -65,10 +65,10 @@ class TestResultsBuilder @Inject constructor() {
         val result = items
             .filter { it.itemIndex > THRESHOLD_INDEX }
         return ReactionResults(
-            times = result.map { it.reactionTime }.filter { it > 0L }.map { it.toInt() },
-            missingReactions = result.count { it.actualReaction == ReactionType.SKIP },
-            matches = result.count { it.actualReaction == it.expectedReaction },
-            mismatches = result.count { it.actualReaction != it.expectedReaction },
+            timings = result.map { it.reactionTime }.filter { it > 0L }.map { it.toInt() },
+            missed = result.count { it.actualReaction == ReactionType.SKIP },
+            correct = result.count { it.actualReaction == it.expectedReaction },
+            incorrect = result.count { it.actualReaction != it.expectedReaction },
         )
     }
 
@@ -76,14 +76,14 @@ class TestResultsBuilder @Inject constructor() {
         val result = items
             .filter { it.itemIndex > THRESHOLD_INDEX }
         return ReactionResults(
-            times = result.map { it.reactionTime }.filter { it > 0L }.map { it.roundTo10() },
-            missingReactions = result.count {
+            timings = result.map { it.reactionTime }.filter { it > 0L }.map { it.roundTo10() },
+            missed = result.count {
                 // Here a skip counts as missing only when a reaction was expected.
                 it.expectedReaction != ReactionType.SKIP
                         && it.actualReaction == ReactionType.SKIP
             },
-            matches = result.count { it.actualReaction == it.expectedReaction },
-            mismatches = result.count { it.actualReaction != it.expectedReaction },
+            correct = result.count { it.actualReaction == it.expectedReaction },
+            incorrect = result.count { it.actualReaction != it.expectedReaction },
         )
     }
 

@@ -17,7 +17,7 @@ object StartScreenMappers {
     StartScreenView.ViewModel = { state ->
         with(state) {
             StartScreenView.ViewModel(
-                startProgressVisible = startProgressVisible
+                isStartProgressVisible = startProgressVisible
             )
         }
     }

@@ -106,10 +106,10 @@ class StartScreenStoreFactory(
     private object StartScreenReducer : Reducer<State, Result> {
         override fun State.reduce(result: Result): State {
             return when (result) {
-                is Result.TestIdAvailable -> copy(testId = result.id, isLoading = false)
-                is Result.StartTestRequested -> copy(isLoading = true)
-                is Result.TestFlowCompleted -> copy(testId = "", isLoading = false)
-                is Result.TestStartFailed -> copy(isLoading = false)
+                is Result.TestIdAvailable -> copy(testId = result.id, startProgressVisible = false)
+                is Result.StartTestRequested -> copy(startProgressVisible = true)
+                is Result.TestFlowCompleted -> copy(testId = "", startProgressVisible = false)
+                is Result.TestStartFailed -> copy(startProgressVisible = false)
             }
         }
     }

@@ -60,12 +60,12 @@ class StartScreenFragment : Hilt_StartScreenFragment() {
         controller.onViewCreated(
             view = mviView as MviView<StartScreenView.ViewModel, StartScreenView.ViewEvent>,
             lifecycle = viewLifecycleOwner.lifecycle.asMviLifecycle(),
-            canShowError = activity as CanShowError
+            errorHandlerView = activity as CanShowError
         )
 
         // The callback may arrive off the main thread, so the photo is handed to the controller on
         // the UI thread.
-        controller.setPhotoCallback {
+        controller.photoCallback = {
             requireActivity().runOnUiThread {
                 controller.onPhotoAvailable(it)
             }
@@ -79,7 +79,7 @@ class StartScreenFragment : Hilt_StartScreenFragment() {
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            CameraXManager.setPermissionGranted(true)
+            CameraXManager.permissionGranted = true
             CameraXManager.init(requireActivity().applicationContext) {
                 controller.bindCamera(this)
             }
@@ -87,10 +87,10 @@ class StartScreenFragment : Hilt_StartScreenFragment() {
             // A rationale flag here means the user already declined once, so this path sends them
             // to app settings rather than asking again.
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                CameraXManager.setPermissionGranted(false)
+                CameraXManager.permissionGranted = false
                 showRationaleSettingsDialog()
             } else {
-                CameraXManager.setPermissionGranted(false)
+                CameraXManager.permissionGranted = false
                 requestMainPermissions()
             }
         }
@@ -120,7 +120,7 @@ class StartScreenFragment : Hilt_StartScreenFragment() {
             if (grantResults.isNotEmpty() && grantResults[0] ==
                 PackageManager.PERMISSION_GRANTED
             ) {
-                CameraXManager.setPermissionGranted(true)
+                CameraXManager.permissionGranted = true
                 CameraXManager.init(requireActivity().applicationContext) {
                     controller.bindCamera(this)
                 }

@@ -31,6 +31,6 @@ class LandoltRulesAdapter(
      * Stable ids come from the item id, so ids must be unique within a submitted list.
      */
     override fun getItemId(position: Int): Long {
-        return items[position].id
+        return items[position].id.toLong()
     }
 }

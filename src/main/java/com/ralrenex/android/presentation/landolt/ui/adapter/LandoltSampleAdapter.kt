@@ -30,7 +30,7 @@ class LandoltSampleAdapter(
      * ids.
      */
     override fun getItemId(position: Int): Long {
-        return items[position].id
+        return items[position].id.toLong()
     }
 
     interface Listener {

@@ -10,7 +10,7 @@ class LandoltTestAdapter(clickListener: Listener, itemMargin: Int) :
     AsyncListDifferDelegationAdapter<LandoltCircle>(LandoltCircleDiff.CALLBACK) {
 
     interface Listener {
-        fun onItemClick(item: LandoltCircle?, position: Int)
+        fun onItemClick(item: LandoltCircle, position: Int)
     }
 
     init {

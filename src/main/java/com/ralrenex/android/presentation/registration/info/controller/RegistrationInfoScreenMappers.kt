@@ -39,13 +39,13 @@ object RegistrationInfoScreenMappers {
     val stateToViewModel:
         (RegistrationScreenStore.State) -> RegistrationInfoScreenView.ViewModel = {
         RegistrationInfoScreenView.ViewModel(
-            searchProgressVisible = it.searchProgressVisible,
-            searchResults = it.searchResults,
+            isSearchProgressVisible = it.searchProgressVisible,
+            results = it.searchResults,
             company = it.company,
-            showFirstNameError = it.showFirstNameError,
-            showLastNameError = it.showLastNameError,
-            showBirthDateError = it.showBirthDateError,
-            showCompanyError = it.showCompanyError,
+            isFirstNameError = it.showFirstNameError,
+            isLastNameError = it.showLastNameError,
+            isBirthDateError = it.showBirthDateError,
+            isCompanyNameError = it.showCompanyError,
         )
     }
 

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RegistrationInfoFragment : Fragment() {
+class RegistrationInfoFragment : Hilt_RegistrationInfoFragment() {
 
     private var binding: FragmentRegistrationInfoBinding? = null
 

@@ -26,19 +26,19 @@ object RegistrationPhotoScreenMappers {
     }
 
     /**
-     * Each field is copied directly from the state; only registrationProgressStarted is renamed,
-     * to progressStarted.
+     * Each field is copied directly from the state; registrationProgressStarted becomes
+     * isRegistrationStarted.
      */
     val stateToViewModel: (RegistrationScreenStore.State) -> RegistrationPhotoScreenView.ViewModel = { state ->
         RegistrationPhotoScreenView.ViewModel(
             photo = state.photo,
-            photoViewVisible = state.photoViewVisible,
-            takenPhotoVisible = state.takenPhotoVisible,
-            takePhotoEnabled = state.takePhotoEnabled,
-            redoPhotoEnabled = state.redoPhotoEnabled,
-            registrationEnabled = state.registrationEnabled,
-            progressStarted = state.registrationProgressStarted,
-            titleState = state.titleState
+            isPhotoViewVisible = state.photoViewVisible,
+            isTakenPhotoVisible = state.takenPhotoVisible,
+            isTakePhotoButtonEnabled = state.takePhotoEnabled,
+            isRedoPhotoButtonEnabled = state.redoPhotoEnabled,
+            isDoneButtonEnabled = state.registrationEnabled,
+            isRegistrationStarted = state.registrationProgressStarted,
+            toolbarTitleState = state.titleState
         )
     }
 

@@ -78,12 +78,12 @@ class RegistrationPhotoFragment : Hilt_RegistrationPhotoFragment() {
         super.onViewCreated(view, savedInstanceState)
         controller.onViewCreated(
             view = RegistrationPhotoScreenViewImpl(
-                binding = checkNotNull(binding),
+                viewBinding = checkNotNull(binding),
                 resources = resources,
-                onTakePhotoClicked = ::takePhoto
+                takePhotoCallback = ::takePhoto
             ),
             lifecycle = viewLifecycleOwner.lifecycle.asMviLifecycle(),
-            canShowError = checkNotNull(activity) as CanShowError
+            errorHandlerView = checkNotNull(activity) as CanShowError
         )
         // Permission is checked on every view creation because it may have been revoked in
         // settings while the fragment was away.
@@ -272,7 +272,7 @@ class RegistrationPhotoFragment : Hilt_RegistrationPhotoFragment() {
                 object : ImageCapture.OnImageSavedCallback {
                     override fun onError(error: ImageCaptureException) {
                         Timber.e(error, "Image capture error: ${error.message}")
-                        error.logUnexceptional("Image capture error: ${error.message}")
+                        logUnexceptional(error, "Image capture error: ${error.message}")
                     }
 
                     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
@@ -284,9 +284,9 @@ class RegistrationPhotoFragment : Hilt_RegistrationPhotoFragment() {
                         // main thread; the result overwrites photoFile in place.
                         ImageOptimizer.optimize(
                             context = requireContext(),
-                            data = savedUri,
+                            imageUri = savedUri,
                             format = Bitmap.CompressFormat.PNG,
-                            to = photoFile
+                            tempFile = photoFile
                         )
                         // The controller updates the view, so the call is posted back to the UI
                         // thread.

@@ -3,7 +3,7 @@ package com.ralrenex.android.presentation.registration.photo.view
 import com.ralrenex.android.presentation.registration.TitleState
 import java.io.File
 
-internal interface RegistrationPhotoScreenView {
+interface RegistrationPhotoScreenView {
     sealed class ViewEvent {
         object RegistrationClicked : ViewEvent()
         /**

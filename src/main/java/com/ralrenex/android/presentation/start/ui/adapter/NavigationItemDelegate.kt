@@ -12,7 +12,7 @@ fun navigationItemDelegate(listener: NavigationDrawerAdapter.Listener) =
         },
         block = {
             bind {
-                binding.navigationDrawerItemText.text = item.text
+                binding.navigationDrawerItemText.setText(item.text)
                 // The listener is set again on each bind, so a recycled view reports the item it
                 // currently shows.
                 itemView.setOnClickListener {
