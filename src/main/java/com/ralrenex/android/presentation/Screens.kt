@@ -2,6 +2,7 @@ package com.ralrenex.android.presentation
 
 import android.content.Context
 import com.ralrenex.android.presentation.auth.ui.AuthorizationFragment
+import com.ralrenex.android.presentation.eula.ui.UserAgreementFragment
 import com.ralrenex.android.presentation.landolt.ui.LandoltRulesFragment
 import com.ralrenex.android.presentation.landolt.ui.LandoltSampleFragment
 import com.ralrenex.android.presentation.landolt.ui.LandoltTestFragment
@@ -79,5 +80,9 @@ object Screens {
      */
     object AuthorizationByPhoto: SupportAppScreen() {
         override fun getFragment() = AuthorizationFragment()
+    }
+
+    object UserAgreement: SupportAppScreen() {
+        override fun getFragment() = UserAgreementFragment()
     }
 }

@@ -25,7 +25,7 @@ class BindingsInflateTest {
         val names = File("src/main/java/com/ralrenex/android/databinding").list()!!
             .filter { it.endsWith("Binding.java") }
             .map { it.removeSuffix(".java") }
-        assertEquals(21, names.size)
+        assertEquals(22, names.size)
         for (name in names) {
             val inflate = Class.forName("com.ralrenex.android.databinding.$name")
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)

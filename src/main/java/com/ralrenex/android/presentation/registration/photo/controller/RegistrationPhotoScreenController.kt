@@ -58,7 +58,7 @@ class RegistrationPhotoScreenController @Inject constructor(
     private fun consumeEvent(event: RegistrationScreenEvent) {
         when (event) {
             is RegistrationScreenEvent.HandleError -> errorHandler.consume(event.throwable)
-            is RegistrationScreenEvent.NavigateToTestStartScreen -> router.newRootScreen(Screens.Start)
+            is RegistrationScreenEvent.NavigateToTestStartScreen -> router.newRootScreen(Screens.UserAgreement)
             is RegistrationScreenEvent.NavigateToRegistrationPhotoScreen -> Unit // Do nothing.
         }
     }
