@@ -8,21 +8,39 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.ralrenex.android.presentation.main.ui.MainActivity
 import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.PsyFaceServer
 
 /**
  * The README's start command, not a test (surefire leaves it out of `mvn test`): Robolectric hosts
  * the app as the manifest declares it, the launcher activity starts, and the screen's texts are
- * printed and drawn into a PNG.
+ * printed and drawn into a PNG. The server stand-in runs for the run, with the app pointed at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+
+    companion object {
+        private lateinit var server: PsyFaceServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ServerStandIn.start()
+            println("Server stand-in: http://127.0.0.1:${server.port()}/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ServerStandIn.stop(server)
+    }
 
     @Test
     fun start() {

@@ -72,7 +72,7 @@ object NetworkModule {
     fun providePsyFaceApi(json: Json, okHttpClient: OkHttpClient): PsyFaceApi {
         // The scalars converter is added first so plain String bodies are not sent through JSON.
         return Retrofit.Builder()
-            .baseUrl(BASE_URL_PROD)
+            .baseUrl(System.getProperty("ralrenex.api.url", BASE_URL_PROD))
             .client(okHttpClient)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(json.asConverterFactory(CONTENT_TYPE.toMediaType()))
@@ -88,7 +88,7 @@ object NetworkModule {
     @Singleton
     fun provideGoogleApi(json: Json): GoogleApi {
         return Retrofit.Builder()
-            .baseUrl(GOOGLE_URL)
+            .baseUrl(System.getProperty("ralrenex.google.url", GOOGLE_URL))
             .addConverterFactory(json.asConverterFactory(CONTENT_TYPE.toMediaType()))
             .build()
             .create(GoogleApi::class.java)

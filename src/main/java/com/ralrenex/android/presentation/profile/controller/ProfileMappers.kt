@@ -10,7 +10,7 @@ object ProfileMappers {
         ProfileScreenView.ViewModel(
             state.progressVisible,
             state.profileVisible,
-            "https://profile-media.example/${state.avatarUrl}",
+            System.getProperty("ralrenex.media.url", "https://profile-media.example/") + state.avatarUrl,
             state.firstName,
             state.lastName,
             state.birthDate,

@@ -69,7 +69,8 @@ class TestFlowResultsViewImpl(viewBinding: FragmentTestResultsBinding) :
         // loading and leaves whatever image was already shown.
         diff(get = ViewModel::resultsId) {
             if (it.isNotEmpty()) {
-                val url = "https://reports-server.example/reports/$it/battery.svg"
+                val url = System.getProperty("ralrenex.reports.url", "https://reports-server.example/") +
+                    "reports/$it/battery.svg"
                 batteryImageView.load(url, imageLoader)
             }
         }

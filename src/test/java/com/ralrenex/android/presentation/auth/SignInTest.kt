@@ -1,0 +1,82 @@
+package com.ralrenex.android.presentation.auth
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.ralrenex.android.R
+import com.ralrenex.android.ServerStandIn
+import com.ralrenex.android.idleUntil
+import com.ralrenex.android.presentation.auth.ui.AuthorizationFragment
+import com.ralrenex.android.presentation.main.ui.MainActivity
+import com.ralrenex.android.presentation.registration.info.ui.RegistrationInfoFragment
+import com.ralrenex.android.presentation.start.ui.StartScreenFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.PsyFaceServer
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    companion object {
+        private lateinit var server: PsyFaceServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ServerStandIn.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ServerStandIn.stop(server)
+    }
+
+    /** Taps sign-in on a new device and answers the sign-in screen with a code naming [account]. */
+    private fun signIn(account: String): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.buttonSignIn).performClick()
+        val signInScreen = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(
+            signInScreen.intent, Activity.RESULT_OK, Intent().putExtra("serverAuthCode", account)
+        )
+        return activity
+    }
+
+    private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.container)
+
+    @Test
+    fun newAccountGoesToRegistrationWithBearerTokenSaved() {
+        val activity = signIn("new.user@example.com")
+        idleUntil { activity.screen() is RegistrationInfoFragment }
+        assertTrue(activity.screen().toString(), activity.screen() is RegistrationInfoFragment)
+        val preferences = activity.getSharedPreferences("${activity.packageName}_preferences", Context.MODE_PRIVATE)
+        assertTrue(preferences.getString(activity.getString(R.string.pref_key_bearer), "")!!.isNotEmpty())
+    }
+
+    @Test
+    fun registeredAccountGoesToStart() {
+        ServerStandIn.register(server, "known.user@example.com")
+        val activity = signIn("known.user@example.com")
+        idleUntil { activity.screen() is StartScreenFragment }
+        assertTrue(activity.screen().toString(), activity.screen() is StartScreenFragment)
+    }
+
+    @Test
+    fun refusedTokenExchangeShowsError() {
+        val activity = signIn("")
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.screen() is AuthorizationFragment)
+    }
+}
