@@ -151,6 +151,9 @@ class AppLandoltTestRepository @Inject constructor() : LandoltTestRepository {
     }
 
     override suspend fun getSampleSequence(count: Int): OperationResult<List<LandoltCircle>> {
+        // The target is chosen lazily, as in getSequenceWithNoCorrectItems, so after reset() the
+        // sample's correct ring is the target that the rules screen then shows.
+        init()
         return with(Dispatchers.IO) {
             val sampleSequence = mutableListOf<LandoltCircle>().apply {
                 repeat(count) { index ->

@@ -66,6 +66,7 @@ class LandoltTestStoreFactory(
                 is Intent.StartNewTest -> startTest(getState)
                 is Intent.CompleteTestFlow -> {
                     publish(Label.StopVideo)
+                    videoActive = false
                     dispatch(Result.FlowCompleted)
                 }
 
@@ -117,7 +118,7 @@ class LandoltTestStoreFactory(
 
         private suspend fun launchTimer(state: () -> State) {
             // This guard stops StartVideo from being published again while a video is already
-            // running. It is reset when a strain prompt stops the video.
+            // running. It is reset when a strain prompt stops the video or the flow is completed.
             if (!videoActive) {
                 publish(Label.StartVideo(6 - state().remainedStrains))
                 videoActive = true

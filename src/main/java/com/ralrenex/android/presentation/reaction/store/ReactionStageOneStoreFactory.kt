@@ -156,8 +156,10 @@ class ReactionStageOneStoreFactory(
                     dispatch(ReactionStageOneStore.Result.ItemHidden)
                 }
             }
-            // Runs whether the loop finished or was skipped by a pause. The empty item replaces
-            // the last shown item, and this counts as one more decrement of the counter.
+            // A paused stage is cancelled through its dialog, so it neither completes nor moves on.
+            if (getState().canceledByPause || !getState().testActive) return
+            // The empty item replaces the last shown item, and this counts as one more decrement
+            // of the counter.
             dispatch(ReactionStageOneStore.Result.NextItemAvailable(emptyStageItem))
             dispatch(ReactionStageOneStore.Result.TestCompleted)
             // Gives the completed state 750 ms on screen before navigation is requested.

@@ -77,7 +77,7 @@ class ReactionStageThreeStoreFactory(
             // The list is read once when the loop starts, but the pause flag is read again on
             // every step, so a pause takes effect before the next item.
             for (item in getState().testItems) {
-                // Paused items are skipped, the loop still runs to the end
+                // Paused items are skipped
                 if (getState().canceledByPause) continue
 
                 // Each item waits its own timing before it appears, then stays displayed for one
@@ -89,6 +89,9 @@ class ReactionStageThreeStoreFactory(
                 dispatch(Result.ItemHidden)
             }
 
+            // A paused stage is cancelled through its dialog, so it neither completes nor moves on
+            // to the results.
+            if (getState().canceledByPause || !getState().testActive) return
             // This must come before TestCompleted, which clears currentItemVisible that this step
             // sets.
             dispatch(Result.NextItemAvailable(emptyStageItem))

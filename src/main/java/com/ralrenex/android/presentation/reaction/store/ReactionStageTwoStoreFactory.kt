@@ -92,8 +92,7 @@ internal class ReactionStageTwoStoreFactory(
         private suspend fun startTest(getState: () -> State) {
             dispatch(Result.TestStarted)
             // The pause flag is read again before each item, so pausing skips every remaining
-            // item, but the loop still finishes and the test still completes and moves on to stage
-            // three.
+            // item.
             getState().testItems.forEach { item ->
                 if (!getState().canceledByPause) {
                     // Each item waits its own timing before it is shown, so an item's total
@@ -106,8 +105,10 @@ internal class ReactionStageTwoStoreFactory(
                     dispatch(Result.ItemHidden)
                 }
             }
-            // Every started test ends here, whether or not it was paused, so counter is lowered
-            // once more and currentItemVisible is set true until TestCompleted clears it.
+            // A paused stage is cancelled through its dialog, so it neither completes nor moves on.
+            if (getState().canceledByPause || !getState().testActive) return
+            // Every test that ran to its end ends here, so counter is lowered once more and
+            // currentItemVisible is set true until TestCompleted clears it.
             dispatch(Result.NextItemAvailable(emptyStageItem))
             dispatch(Result.TestCompleted)
             // Leaves a 750 ms gap between TestCompleted and the stage three label.
