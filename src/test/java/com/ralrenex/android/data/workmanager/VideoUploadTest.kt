@@ -83,7 +83,9 @@ class VideoUploadTest {
         val testId = activity.currentTestId()
         // The recording starts with the test's timer; leaving the app stops it and queues its upload.
         idleFor(2000)
-        idleUntil { (activity as GeneratedComponentManager<*>).provided<LandoltTestStore>().state.timerActive }
+        idleUntil {
+            (activity as GeneratedComponentManager<*>).provided<LandoltTestStore>().state.timerActive || run { idleFor(20); false }
+        }
         val video = File(activity.externalCacheDir, "PsyFace").listFiles()!!.single()
         controller.pause()
 

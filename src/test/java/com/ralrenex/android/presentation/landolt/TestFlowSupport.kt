@@ -81,7 +81,9 @@ fun ImageView.shownShape() = LandoltShape.values().first { it.icon == shownResou
 
 /** The ring views of a grid, waiting for the list to arrive (it is diffed off the main thread). */
 fun RecyclerView.rings(): List<View> {
-    idleUntil { childCount > 0 }
+    // A frame's delay before the test's generation pause starts can leave it short of its end:
+    // the clock goes on in small steps until the rings are there.
+    idleUntil { childCount > 0 || run { idleFor(20); false } }
     return (0 until childCount).map { getChildAt(it) }
 }
 

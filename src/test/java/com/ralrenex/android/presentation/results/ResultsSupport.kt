@@ -75,8 +75,10 @@ fun Context.validatedNetwork() {
  */
 fun LandoltTestStore.play(): List<Pair<Int, Int>> {
     accept(LandoltTestStore.Intent.StartNewTest)
+    // The test's 2 s generation delay starts when the main looper gets to the intent, which a
+    // pending layout pass can put off by a frame, so the clock goes on until the test has begun.
     idleFor(2000)
-    idleUntil { state.timerActive }
+    idleUntil { idleFor(20); state.timerActive }
     val rings = state.items
     fun tap(id: Int) = accept(LandoltTestStore.Intent.TapCircle(id, state.items.indexOfFirst { it.id == id }))
     var last = -1
