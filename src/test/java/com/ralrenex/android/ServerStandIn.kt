@@ -1,6 +1,9 @@
 package com.ralrenex.android
 
 import android.os.Looper
+import androidx.core.content.FileProvider
+import com.ralrenex.android.presentation.main.ui.MainActivity
+import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -76,3 +79,13 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.container)
+
+/** FileProvider keeps each authority's roots in a static map that outlives a test's data directory here. */
+fun forgetFileProviderRoots() =
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()

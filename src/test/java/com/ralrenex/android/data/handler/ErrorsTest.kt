@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.OpenableColumns
 import android.view.View
-import androidx.core.content.FileProvider
+import com.ralrenex.android.forgetFileProviderRoots
 import com.ralrenex.android.R
 import com.ralrenex.android.data.exception.NoPhotoException
 import com.ralrenex.android.data.exception.TestFinishException
@@ -35,11 +35,8 @@ class ErrorsTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** FileProvider keeps each authority's roots in a static map, which outlives a test's data directory here. */
     @Before
-    fun forgetEarlierTestsFileRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
+    fun forgetEarlierTestsFileRoots() = forgetFileProviderRoots()
 
     @After
     fun clearUrl() {

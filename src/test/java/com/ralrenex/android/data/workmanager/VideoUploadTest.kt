@@ -5,9 +5,9 @@ import androidx.work.WorkManager
 import com.ralrenex.android.ServerStandIn
 import com.ralrenex.android.idleUntil
 import com.ralrenex.android.presentation.Screens
-import com.ralrenex.android.presentation.landolt.idle
-import com.ralrenex.android.presentation.landolt.idleFor
-import com.ralrenex.android.presentation.landolt.screen
+import com.ralrenex.android.idle
+import com.ralrenex.android.idleFor
+import com.ralrenex.android.screen
 import com.ralrenex.android.presentation.landolt.startAsRegisteredUser
 import com.ralrenex.android.presentation.landolt.startTesting
 import com.ralrenex.android.presentation.landolt.store.LandoltTestStore

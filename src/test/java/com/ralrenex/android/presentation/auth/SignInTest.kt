@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.ralrenex.android.screen
 import com.ralrenex.android.R
 import com.ralrenex.android.ServerStandIn
 import com.ralrenex.android.idleUntil
@@ -52,8 +53,6 @@ class SignInTest {
         )
         return activity
     }
-
-    private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.container)
 
     @Test
     fun newAccountGoesToRegistrationWithBearerTokenSaved() {

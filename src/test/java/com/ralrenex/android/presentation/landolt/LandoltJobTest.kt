@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.ralrenex.android.idle
+import com.ralrenex.android.idleFor
+import com.ralrenex.android.screen
 import com.ralrenex.android.R
 import com.ralrenex.android.ServerStandIn
 import com.ralrenex.android.domain.config.GlobalConfig

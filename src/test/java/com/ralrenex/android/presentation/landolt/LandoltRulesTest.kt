@@ -1,6 +1,8 @@
 package com.ralrenex.android.presentation.landolt
 
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.ralrenex.android.idle
+import com.ralrenex.android.idleFor
 import com.ralrenex.android.data.repository.AppLandoltTestRepository
 import com.ralrenex.android.data.tools.AppDoNotDisturbManager
 import com.ralrenex.android.domain.OperationResult

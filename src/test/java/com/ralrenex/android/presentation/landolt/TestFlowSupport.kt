@@ -13,10 +13,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.ralrenex.android.idle
+import com.ralrenex.android.idleFor
+import com.ralrenex.android.screen
+import com.ralrenex.android.forgetFileProviderRoots
 import com.ralrenex.android.R
 import com.ralrenex.android.ServerStandIn
 import com.ralrenex.android.domain.entity.LandoltShape
@@ -25,7 +27,6 @@ import com.ralrenex.android.presentation.landolt.ui.LandoltRulesFragment
 import com.ralrenex.android.presentation.landolt.ui.LandoltTestFragment
 import com.ralrenex.android.presentation.main.ui.MainActivity
 import com.ralrenex.android.presentation.start.ui.StartScreenFragment
-import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,13 +35,7 @@ import stubs.server.PsyFaceServer
 
 /** Steps of the Landolt and reaction jobs, played as a user plays them. */
 
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-fun MainActivity.screen(): Fragment = supportFragmentManager.findFragmentById(R.id.container)!!
-
-fun <T : View> MainActivity.find(id: Int): T = screen().requireView().findViewById(id)
+fun <T : View> MainActivity.find(id: Int): T = screen()!!.requireView().findViewById(id)
 
 fun MainActivity.tap(id: Int) {
     find<View>(id).performClick()
@@ -52,8 +47,7 @@ fun MainActivity.tap(id: Int) {
  * account signs in, and Start is shown.
  */
 fun startAsRegisteredUser(server: PsyFaceServer, account: String): ActivityController<MainActivity> {
-    // FileProvider keeps each authority's roots in a static map that outlives a test's data directory.
-    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    forgetFileProviderRoots()
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
     shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
@@ -150,7 +144,7 @@ fun MainActivity.playLandolt() {
 
 /** The alert of the dialog fragment shown under [tag] by the current screen. */
 fun MainActivity.dialog(tag: String): AlertDialog =
-    (screen().childFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog as AlertDialog
+    (screen()!!.childFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog as AlertDialog
 
 fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
 

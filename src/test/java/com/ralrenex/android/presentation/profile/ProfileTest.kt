@@ -7,12 +7,12 @@ import com.ralrenex.android.R
 import com.ralrenex.android.ServerStandIn
 import com.ralrenex.android.idleUntil
 import com.ralrenex.android.presentation.profile.ui.ProfileScreenActivity
-import com.ralrenex.android.presentation.registration.forgetFileProviderRoots
+import com.ralrenex.android.forgetFileProviderRoots
 import com.ralrenex.android.presentation.registration.grantDoNotDisturbAccess
-import com.ralrenex.android.presentation.registration.idle
+import com.ralrenex.android.idle
 import com.ralrenex.android.presentation.registration.openDrawer
 import com.ralrenex.android.presentation.registration.registerInApp
-import com.ralrenex.android.presentation.registration.screen
+import com.ralrenex.android.screen
 import com.ralrenex.android.presentation.registration.signIn
 import com.ralrenex.android.presentation.registration.text
 import com.ralrenex.android.presentation.start.ui.StartScreenFragment

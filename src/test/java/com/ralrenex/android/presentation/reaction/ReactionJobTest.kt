@@ -10,13 +10,13 @@ import com.ralrenex.android.idleUntil
 import com.ralrenex.android.presentation.landolt.Reaction
 import com.ralrenex.android.presentation.landolt.dialog
 import com.ralrenex.android.presentation.landolt.find
-import com.ralrenex.android.presentation.landolt.idle
-import com.ralrenex.android.presentation.landolt.idleFor
+import com.ralrenex.android.idle
+import com.ralrenex.android.idleFor
 import com.ralrenex.android.presentation.landolt.message
 import com.ralrenex.android.presentation.landolt.ok
 import com.ralrenex.android.presentation.landolt.playLandolt
 import com.ralrenex.android.presentation.landolt.playReactionStage
-import com.ralrenex.android.presentation.landolt.screen
+import com.ralrenex.android.screen
 import com.ralrenex.android.presentation.landolt.startAsRegisteredUser
 import com.ralrenex.android.presentation.landolt.startTesting
 import com.ralrenex.android.presentation.landolt.tap

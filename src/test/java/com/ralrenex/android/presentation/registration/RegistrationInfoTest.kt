@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.ralrenex.android.idle
+import com.ralrenex.android.screen
 import com.ralrenex.android.R
 import com.ralrenex.android.ServerStandIn
 import com.ralrenex.android.idleUntil

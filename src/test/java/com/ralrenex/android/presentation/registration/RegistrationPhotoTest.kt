@@ -9,6 +9,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.ralrenex.android.idle
+import com.ralrenex.android.screen
+import com.ralrenex.android.forgetFileProviderRoots
 import com.ralrenex.android.R
 import com.ralrenex.android.ServerStandIn
 import com.ralrenex.android.idleUntil

@@ -11,8 +11,9 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.ralrenex.android.idle
+import com.ralrenex.android.screen
 import com.ralrenex.android.R
 import com.ralrenex.android.idleUntil
 import com.ralrenex.android.presentation.auth.ui.AuthorizationFragment
@@ -28,10 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Steps of the registration, start and profile jobs, played as a user plays them. */
-
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.container)
 
 fun Activity.preferences() = getSharedPreferences("${packageName}_preferences", Context.MODE_PRIVATE)
 
@@ -142,7 +139,3 @@ fun Activity.answerCameraPrompt(grant: Boolean) {
     shadowOf(this).receiveResult(prompt.intent, Activity.RESULT_OK, answer)
     idle()
 }
-
-/** FileProvider keeps each authority's roots in a static map that outlives a test's data directory here. */
-fun forgetFileProviderRoots() =
-    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()

@@ -13,8 +13,8 @@ import com.ralrenex.android.domain.entity.ReactionType.SKIP
 import com.ralrenex.android.idleUntil
 import com.ralrenex.android.presentation.Screens
 import com.ralrenex.android.presentation.landolt.find
-import com.ralrenex.android.presentation.landolt.idle
-import com.ralrenex.android.presentation.landolt.screen
+import com.ralrenex.android.idle
+import com.ralrenex.android.screen
 import com.ralrenex.android.presentation.landolt.startAsRegisteredUser
 import com.ralrenex.android.presentation.landolt.startTesting
 import com.ralrenex.android.presentation.landolt.store.LandoltTestStore

@@ -7,8 +7,8 @@ import androidx.work.impl.WorkManagerImpl
 import com.ralrenex.android.R
 import com.ralrenex.android.domain.config.LandoltConfig
 import com.ralrenex.android.idleUntil
-import com.ralrenex.android.presentation.landolt.idle
-import com.ralrenex.android.presentation.landolt.idleFor
+import com.ralrenex.android.idle
+import com.ralrenex.android.idleFor
 import com.ralrenex.android.presentation.landolt.store.LandoltTestStore
 import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.reflect.ParameterizedType

@@ -14,12 +14,12 @@ import com.ralrenex.android.presentation.landolt.ui.LandoltRulesFragment
 import com.ralrenex.android.presentation.main.ui.MainActivity
 import com.ralrenex.android.presentation.profile.ui.ProfileScreenActivity
 import com.ralrenex.android.presentation.registration.answerCameraPrompt
-import com.ralrenex.android.presentation.registration.forgetFileProviderRoots
+import com.ralrenex.android.forgetFileProviderRoots
 import com.ralrenex.android.presentation.registration.grantDoNotDisturbAccess
-import com.ralrenex.android.presentation.registration.idle
+import com.ralrenex.android.idle
 import com.ralrenex.android.presentation.registration.openDrawer
 import com.ralrenex.android.presentation.registration.preferences
-import com.ralrenex.android.presentation.registration.screen
+import com.ralrenex.android.screen
 import com.ralrenex.android.presentation.registration.signIn
 import com.ralrenex.android.presentation.registration.tap
 import com.ralrenex.android.presentation.start.ui.StartScreenFragment
