@@ -13,6 +13,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,6 +44,11 @@ object VideoCompressor {
                 }
             }
         }
+    }
+
+    /** Stops the runs that have not finished. */
+    fun cancel() {
+        scope.coroutineContext.cancelChildren()
     }
 
     private fun copy(context: Context, uri: Uri, index: Int, storage: StorageConfiguration): File {

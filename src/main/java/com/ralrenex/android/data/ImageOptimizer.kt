@@ -9,6 +9,7 @@ import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.max
+import kotlin.math.min
 import timber.log.Timber
 
 object ImageOptimizer {
@@ -157,6 +158,8 @@ object ImageOptimizer {
             }
         } catch (error: IllegalArgumentException) {
             Timber.e(error, "Failed to generate new bitmap")
+        } finally {
+            inputStream?.close()
         }
         return original
     }
@@ -173,7 +176,7 @@ object ImageOptimizer {
             } else if (photoWidth > IMAGE_MIN_WIDTH && photoHeight < IMAGE_MIN_HEIGHT) {
                 photoHeight / IMAGE_MIN_HEIGHT
             } else {
-                max(photoWidth / IMAGE_MIN_WIDTH, photoHeight / IMAGE_MIN_HEIGHT)
+                min(photoWidth / IMAGE_MIN_WIDTH, photoHeight / IMAGE_MIN_HEIGHT)
             }
         }
         return scaleUp

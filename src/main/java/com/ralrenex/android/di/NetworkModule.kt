@@ -1,5 +1,6 @@
 package com.ralrenex.android.di
 
+import com.ralrenex.android.BuildConfig
 import com.ralrenex.android.data.network.GoogleApi
 import com.ralrenex.android.data.network.PsyFaceApi
 import com.ralrenex.android.data.network.interceptor.HeadersInterceptor
@@ -42,8 +43,8 @@ object NetworkModule {
     @Singleton
     fun provideLoggingInterceptor(): HttpLoggingInterceptor =
         HttpLoggingInterceptor().apply {
-            // BODY logs full request and response payloads for every call through this client.
-            level = HttpLoggingInterceptor.Level.BODY
+            // BODY logs full request and response payloads, so only debug builds log them.
+            level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         }
 
     @Provides

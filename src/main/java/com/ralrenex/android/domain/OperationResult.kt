@@ -12,7 +12,7 @@ sealed class OperationResult<out T : Any> {
     /**
      * Gives both cases one uniform log format.
      */
-    override fun toString(): String {
+    final override fun toString(): String {
         return when(this) {
             is Success -> "Success[data=$data]"
             is Error -> "Error[exception=$exception]"

@@ -154,7 +154,7 @@ class AppLandoltTestRepository @Inject constructor() : LandoltTestRepository {
         // The target is chosen lazily, as in getSequenceWithNoCorrectItems, so after reset() the
         // sample's correct ring is the target that the rules screen then shows.
         init()
-        return with(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             val sampleSequence = mutableListOf<LandoltCircle>().apply {
                 repeat(count) { index ->
                     var id = targetItemId

@@ -49,7 +49,7 @@ class PsyFaceMessagingService : Hilt_PsyFaceMessagingService() {
         Timber.d("New message received: ${message.notification?.title}")
         // Data-only messages have no notification payload and show nothing here.
         message.notification?.run {
-            showNotification(title.toString(), body.toString())
+            showNotification(title.orEmpty(), body.orEmpty())
         }
     }
 

@@ -20,14 +20,14 @@ class ImageRotator() {
 
         /**
          * Decodes the image scaled down, rotated upright, and written as JPEG at quality 75.
-         * Returns null on an I/O or permission error.
+         * Returns null when the file is no image, or on an I/O or permission error.
          */
         fun compressImageFile(imageFile: File, destinationFile: File): File? {
             return try {
-                val bitmap = handleBitmapDownsamplingAndRotation(imageFile)
+                val bitmap = handleBitmapDownsamplingAndRotation(imageFile) ?: return null
 
                 BufferedOutputStream(FileOutputStream(destinationFile), 8192).use {
-                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 75, it)
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 75, it)
                 }
                 destinationFile
             } catch (e: IOException) {

@@ -26,7 +26,8 @@ class PsyFaceVideoCompressor @Inject constructor(
 
     /**
      * Compresses on the calling thread with SiliCompressor into externalCacheDir/PsyFace and
-     * returns the output path. The source file is deleted afterwards.
+     * returns the output path. The source file is kept, so a failed upload can be retried; the
+     * uploader worker deletes it once the upload succeeds.
      */
     suspend fun compressSili(path: String): String {
         return suspendCancellableCoroutine { continuation ->
@@ -46,9 +47,6 @@ class PsyFaceVideoCompressor @Inject constructor(
             }
 
             val compressed = SiliCompressor.with(context).compressVideo(path, outputDir.path)
-            // Deleting only after compressVideo returns keeps the source readable for the whole
-            // compression.
-            sourceFile.deleteIfExists()
             continuation.resume(compressed) { cause ->
                 Timber.tag("psyuploader").e(cause, "Failed to compress video")
             }
@@ -90,7 +88,7 @@ class PsyFaceVideoCompressor @Inject constructor(
                 configureVideo = Configuration(
                     quality = VideoQuality.LOW,
                     isMinBitrateCheckEnabled = true,
-                    videoBitrateInMbps = 3677198,
+                    videoBitrateInMbps = 3,
                     disableAudio = true,
                     keepOriginalResolution = true,
                     videoHeight = 480.0,
@@ -99,6 +97,7 @@ class PsyFaceVideoCompressor @Inject constructor(
                 object : CompressionListener {
                     override fun onCancelled(index: Int) {
                         Timber.tag("psyuploader").d("Compression canceled for $path")
+                        continuation.cancel()
                     }
 
                     override fun onFailure(index: Int, failureMessage: String) {
@@ -129,6 +128,7 @@ class PsyFaceVideoCompressor @Inject constructor(
                     }
                 }
             )
+            continuation.invokeOnCancellation { VideoCompressor.cancel() }
         }
     }
 }

@@ -36,8 +36,7 @@ class PsyFaceVideoUploader @Inject constructor(
 
             Timber.d("File ${resp.id} uploaded with server path ${resp.serverPath}")
 
-            // deleteOnExit only schedules removal for JVM exit and does not delete the file now.
-            if (file.exists()) file.deleteOnExit()
+            if (file.exists()) file.delete()
             OperationResult.Success(Unit)
         } catch (e: Exception) {
             Timber.e(e, "Failed to upload file: ${e.message}")

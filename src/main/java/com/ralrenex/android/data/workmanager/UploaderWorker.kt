@@ -7,6 +7,9 @@ import androidx.work.WorkerParameters
 
 import com.ralrenex.android.data.tools.PsyFaceVideoCompressor
 import com.ralrenex.android.data.tools.PsyFaceVideoUploader
+import com.ralrenex.android.domain.OperationResult
+import com.ralrenex.android.extension.deleteIfExists
+import java.io.File
 
 import timber.log.Timber
 
@@ -40,7 +43,9 @@ class UploaderWorker(
         Timber.tag("psyuploader").d("$filePath compressed to $compressedVideoPath")
 
         Timber.tag("psyuploader").d("Uploading...")
-        uploader.uploadVideo(testId, testType, compressedVideoPath)
+        // A failed upload is retried; the source is kept until then, so it is compressed again.
+        if (uploader.uploadVideo(testId, testType, compressedVideoPath) is OperationResult.Error) return Result.retry()
+        File(filePath).deleteIfExists()
 
         Result.success()
     } catch (e: Exception) {

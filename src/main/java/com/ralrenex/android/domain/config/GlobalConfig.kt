@@ -10,5 +10,5 @@ object GlobalConfig {
 
     const val PHOTO_FOLDER = "PsyFace"
     const val DATE_FORMAT = "dd.MM.yyyy"
-    const val DATE_FORMAT_ISO = "yyyy-MM-dd'T'hh:mm:ss.sssZ"
+    const val DATE_FORMAT_ISO = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
 }

@@ -1,7 +1,9 @@
 package com.ralrenex.android.data.workmanager
 
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.workDataOf
 import com.ralrenex.android.ServerStandIn
 import com.ralrenex.android.idleUntil
 import com.ralrenex.android.presentation.Screens
@@ -87,14 +89,44 @@ class VideoUploadTest {
             (activity as GeneratedComponentManager<*>).provided<LandoltTestStore>().state.timerActive || run { idleFor(20); false }
         }
         val video = File(activity.externalCacheDir, "PsyFace").listFiles()!!.single()
+        val started = video.readBytes()
         controller.pause()
 
         assertEquals(WorkInfo.State.SUCCEEDED, endedUpload().state)
         val upload = (server.testRun(testId)!!.field("uploads") as List<*>).single()!!
         val compressed = File(video.parent, video.nameWithoutExtension + "_compressed.mp4")
         assertEquals(compressed.name, upload.field("filename"))
-        assertArrayEquals(compressed.readBytes(), upload.field("data") as ByteArray)
+        // The compression stand-in copies the recording as it is: what was written when it started,
+        // then what its stop added.
+        val data = upload.field("data") as ByteArray
+        assertArrayEquals(started, data.copyOf(started.size))
+        assertTrue(data.size > started.size)
         assertFalse(video.exists())
+        // The sent copy is removed at once, not left for a process exit that never comes.
+        assertFalse(compressed.exists())
+    }
+
+    @Test
+    fun aRefusedUploadIsRetriedWithTheVideoKept() {
+        forgetWorkManager()
+        val app = startAsRegisteredUser(server, "refused.user@example.com").get().application
+        app.validatedNetwork()
+        val video = File(app.externalCacheDir, "PsyFace").apply { mkdirs() }.resolve("unsent.mp4")
+        video.writeBytes(ByteArray(64) { it.toByte() })
+        val workManager = WorkManager.getInstance(app)
+        workManager.enqueue(
+            OneTimeWorkRequestBuilder<UploaderWorker>().setInputData(workDataOf(
+                UploaderWorker.TEST_ID_KEY to "no-such-test",
+                UploaderWorker.TEST_TYPE_KEY to "landolt",
+                UploaderWorker.FILE_PATH_KEY to video.path
+            )).build()
+        )
+        fun work() = workManager.getWorkInfosByTag(UploaderWorker::class.java.name).get().single()
+        idleUntil { work().state.isFinished || work().runAttemptCount > 0 && work().state == WorkInfo.State.ENQUEUED }
+
+        // The server knows no such test and refuses the upload: the work waits for its retry.
+        assertEquals(WorkInfo.State.ENQUEUED, work().state)
+        assertTrue(video.exists())
     }
 
     @Test

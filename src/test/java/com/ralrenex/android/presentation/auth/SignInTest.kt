@@ -13,6 +13,10 @@ import com.ralrenex.android.presentation.auth.ui.AuthorizationFragment
 import com.ralrenex.android.presentation.main.ui.MainActivity
 import com.ralrenex.android.presentation.registration.info.ui.RegistrationInfoFragment
 import com.ralrenex.android.presentation.start.ui.StartScreenFragment
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,11 +60,24 @@ class SignInTest {
 
     @Test
     fun newAccountGoesToRegistrationWithBearerTokenSaved() {
+        // What the HTTP client writes to the log.
+        val logged = mutableListOf<String>()
+        val httpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        httpLog.addHandler(handler)
         val activity = signIn("new.user@example.com")
         idleUntil { activity.screen() is RegistrationInfoFragment }
+        httpLog.removeHandler(handler)
         assertTrue(activity.screen().toString(), activity.screen() is RegistrationInfoFragment)
         val preferences = activity.getSharedPreferences("${activity.packageName}_preferences", Context.MODE_PRIVATE)
-        assertTrue(preferences.getString(activity.getString(R.string.pref_key_bearer), "")!!.isNotEmpty())
+        val bearer = preferences.getString(activity.getString(R.string.pref_key_bearer), "")!!
+        assertTrue(bearer.isNotEmpty())
+        // A release build logs no request with the token it carries.
+        assertTrue(logged.none { bearer in it })
     }
 
     @Test
