@@ -88,6 +88,7 @@ class RegistrationScreenStoreFactory(
         }
 
         suspend fun searchForCompanies(query: String) {
+            dispatch(Result.CompanySearchRequested(query))
             // An empty query clears the result list and the searching flag without calling the
             // repository, so erasing the text never leaves stale companies or a stuck progress
             // state.

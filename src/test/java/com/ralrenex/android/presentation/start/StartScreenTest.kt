@@ -7,7 +7,13 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.ralrenex.android.R
+import com.ralrenex.android.domain.OperationResult
+import com.ralrenex.android.domain.entity.Company
+import com.ralrenex.android.domain.entity.ResultsBundle
+import com.ralrenex.android.domain.entity.VerificationStatus
+import com.ralrenex.android.domain.repository.PsyFaceRepository
 import com.ralrenex.android.ServerStandIn
 import com.ralrenex.android.idleUntil
 import com.ralrenex.android.presentation.landolt.ui.LandoltRulesFragment
@@ -22,9 +28,15 @@ import com.ralrenex.android.presentation.registration.preferences
 import com.ralrenex.android.screen
 import com.ralrenex.android.presentation.registration.signIn
 import com.ralrenex.android.presentation.registration.tap
+import com.ralrenex.android.presentation.start.store.StartScreenStore
+import com.ralrenex.android.presentation.start.store.StartScreenStoreFactory
 import com.ralrenex.android.presentation.start.ui.StartScreenFragment
+import java.io.File
+import java.io.IOException
+import java.util.Date
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -120,6 +132,27 @@ class StartScreenTest {
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.error_start_test), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.screen() is StartScreenFragment)
+    }
+
+    @Test
+    fun aUserThatCannotBeLoadedAfterThePassedSelfieEndsTheStartProgress() {
+        // The selfie passes, then the current user cannot be loaded.
+        val repository = object : PsyFaceRepository {
+            override suspend fun verifySelfie(selfie: File) = OperationResult.Success(VerificationStatus.Success("test-1"))
+            override suspend fun getMeAvailable() = OperationResult.Error(IOException("No connection"))
+            override suspend fun getMe() = TODO()
+            override suspend fun authWithServerCode(code: String) = TODO()
+            override suspend fun registerMe(first: String, last: String, birth: Date, company: Company, photo: File) = TODO()
+            override suspend fun searchCompanies(filter: String) = TODO()
+            override suspend fun finishTest(results: ResultsBundle) = TODO()
+        }
+        val store = StartScreenStoreFactory(DefaultStoreFactory, repository).create()
+        store.accept(StartScreenStore.Intent.RequestTestFlowStart)
+        store.accept(StartScreenStore.Intent.VerifyPhoto(File("selfie.jpg")))
+        idleUntil { !store.state.startProgressVisible }
+
+        assertFalse(store.state.startProgressVisible)
+        assertEquals("", store.state.testId)
     }
 
     @Test

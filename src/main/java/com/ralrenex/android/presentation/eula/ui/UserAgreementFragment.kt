@@ -21,7 +21,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class UserAgreementFragment : Hilt_UserAgreementFragment() {
     /**
-     * Holds the inflated layout between onCreateView and view teardown; the later "!!" uses assume
+     * Holds the inflated layout between onCreateView and onDestroyView; the later "!!" uses assume
      * onCreateView has already run.
      */
     private var binding: FragmentAgreementBinding? = null
@@ -51,6 +51,11 @@ class UserAgreementFragment : Hilt_UserAgreementFragment() {
         // Runs after the controller is bound, so a failure while loading the text cannot stop the
         // buttons from being wired.
         displayEulaText(binding!!.eulaTextView)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     private fun displayEulaText(textView: TextView) {

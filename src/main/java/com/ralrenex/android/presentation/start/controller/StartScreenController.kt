@@ -143,12 +143,12 @@ class StartScreenController @Inject constructor(
         if (CameraXManager.isCameraAvailable && CameraXManager.permissionGranted) {
 
             // играем звук "спуска затвора", дефолтный для платформы
-            MediaActionSound().apply {
+            val shutterSound = MediaActionSound().apply {
                 play(MediaActionSound.SHUTTER_CLICK)
             }
 
             // A new single-thread executor is created for every capture; the callbacks below run
-            // on it, not on the main thread.
+            // on it, not on the main thread, and release it and the shutter sound.
             val executor = Executors.newSingleThreadExecutor()
 
             val photoFile = createTempFile()
@@ -160,12 +160,16 @@ class StartScreenController @Inject constructor(
                 executor,
                 object : ImageCapture.OnImageSavedCallback {
                     override fun onError(error: ImageCaptureException) {
+                        executor.shutdown()
+                        shutterSound.release()
                         logUnexceptional(error, "Image capture error: ${error.message}")
                         Timber.e(error, "Image capture error: ${error.message}")
                     }
 
                     // photoCallback runs on the capture executor thread.
                     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                        executor.shutdown()
+                        shutterSound.release()
                         Timber.d("Photo capture succeeded: ${outputFileResults.savedUri ?: Uri.fromFile(photoFile)}")
                         photoCallback(photoFile)
                     }

@@ -69,8 +69,8 @@ class StartScreenStoreFactory(
                                 }
                                 is VerificationStatus.Success -> {
                                     // The test id is recorded and navigation published only once
-                                    // the current user loads; on failure, getMeAndRun publishes
-                                    // its own error instead.
+                                    // the current user loads; on failure, getMeAndRun clears
+                                    // loading and publishes its own error instead.
                                     getMeAndRun {
                                         // Dispatched before the navigation label so the state
                                         // already holds the test id when the label is handled.
@@ -94,6 +94,7 @@ class StartScreenStoreFactory(
         suspend fun getMeAndRun(successCallback: () -> Unit) {
             when (val result = repository.getMeAvailable()) {
                 is OperationResult.Error -> {
+                    dispatch(Result.TestStartFailed)
                     publish(StartScreenStore.Label.ErrorCaught(result.exception))
                 }
                 is OperationResult.Success -> {

@@ -31,8 +31,8 @@ import javax.inject.Inject
 class StartScreenFragment : Hilt_StartScreenFragment() {
 
     /**
-     * Set in onCreateView and read with !! in onViewCreated; it is never cleared here, so it
-     * outlives the view until the next inflate replaces it.
+     * Set in onCreateView and read with !! in onViewCreated; cleared in onDestroyView, so it does
+     * not outlive the view.
      */
     private var binding: FragmentStartBinding? = null
 
@@ -64,9 +64,9 @@ class StartScreenFragment : Hilt_StartScreenFragment() {
         )
 
         // The callback may arrive off the main thread, so the photo is handed to the controller on
-        // the UI thread.
+        // the UI thread, unless the screen has been left by then.
         controller.photoCallback = {
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 controller.onPhotoAvailable(it)
             }
         }
@@ -84,16 +84,21 @@ class StartScreenFragment : Hilt_StartScreenFragment() {
                 controller.bindCamera(this)
             }
         } else {
-            // A rationale flag here means the user already declined once, so this path sends them
-            // to app settings rather than asking again.
+            // A rationale flag here means the user already declined once but may still be asked,
+            // so the rationale is shown before asking again.
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 CameraXManager.permissionGranted = false
-                showRationaleSettingsDialog()
+                showRationaleDialog()
             } else {
                 CameraXManager.permissionGranted = false
                 requestMainPermissions()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     /**

@@ -76,4 +76,6 @@ class RegistrationPhotoScreenController @Inject constructor(
      * Sends the same intent as a selected photo arriving through the view's event stream.
      */
     fun onTakePhoto(file: File) = store.accept(RegistrationScreenStore.Intent.ConsumePhotoFile(file))
+
+    fun onPhotoError(error: Throwable) = errorHandler.consume(error)
 }

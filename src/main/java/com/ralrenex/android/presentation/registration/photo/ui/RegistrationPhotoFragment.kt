@@ -39,7 +39,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
-import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 import javax.inject.Inject
@@ -99,11 +98,11 @@ class RegistrationPhotoFragment : Hilt_RegistrationPhotoFragment() {
             CameraXManager.init(requireActivity().applicationContext, ::bindCamera)
         } else {
             when {
-                // If a rationale is shown on first entry, the user goes straight to settings
-                // instead of getting a new system prompt.
+                // A rationale on entry means the user declined once but may still be asked, so
+                // the rationale is shown before a new system prompt.
                 shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) -> {
                     CameraXManager.permissionGranted = false
-                    showRationaleSettingsDialog()
+                    showRationaleDialog()
                 }
                 else -> {
                     CameraXManager.permissionGranted = false
@@ -249,7 +248,7 @@ class RegistrationPhotoFragment : Hilt_RegistrationPhotoFragment() {
      */
     private fun takePhoto() {
         if (CameraXManager.isCameraAvailable && CameraXManager.permissionGranted) {
-            MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
+            val shutterSound = MediaActionSound().apply { play(MediaActionSound.SHUTTER_CLICK) }
             val outputDirectory = requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
 
             // getExternalFilesDir may return null, in which case File(null, name) resolves the
@@ -260,8 +259,9 @@ class RegistrationPhotoFragment : Hilt_RegistrationPhotoFragment() {
             }
 
             // A new single-thread executor is created for every photo and receives both the save
-            // and the optimisation work.
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            // and the optimisation work; it and the shutter sound are released once the photo is
+            // handled.
+            val executor = Executors.newSingleThreadExecutor()
 
             val photoFile = createFile(photosFolder)
             val outputOption = ImageCapture.OutputFileOptions.Builder(photoFile).build()
@@ -271,11 +271,19 @@ class RegistrationPhotoFragment : Hilt_RegistrationPhotoFragment() {
                 executor,
                 object : ImageCapture.OnImageSavedCallback {
                     override fun onError(error: ImageCaptureException) {
+                        executor.shutdown()
+                        shutterSound.release()
                         Timber.e(error, "Image capture error: ${error.message}")
                         logUnexceptional(error, "Image capture error: ${error.message}")
+                        activity?.runOnUiThread { controller.onPhotoError(error) }
                     }
 
                     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                        executor.shutdown()
+                        shutterSound.release()
+                        // The screen may have been left while the photo was saved; then it is
+                        // not used.
+                        val activity = activity ?: return
                         // savedUri can be null when output goes to a plain File, so the file's own
                         // Uri is used instead.
                         val savedUri = outputFileResults.savedUri ?: Uri.fromFile(photoFile)
@@ -283,14 +291,14 @@ class RegistrationPhotoFragment : Hilt_RegistrationPhotoFragment() {
                         // Runs on the capture executor thread, so the optimisation stays off the
                         // main thread; the result overwrites photoFile in place.
                         ImageOptimizer.optimize(
-                            context = requireContext(),
+                            context = activity,
                             imageUri = savedUri,
                             format = Bitmap.CompressFormat.PNG,
                             tempFile = photoFile
                         )
                         // The controller updates the view, so the call is posted back to the UI
                         // thread.
-                        requireActivity().runOnUiThread {
+                        activity.runOnUiThread {
                             controller.onTakePhoto(photoFile)
                         }
                     }
