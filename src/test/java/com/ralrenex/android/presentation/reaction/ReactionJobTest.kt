@@ -146,4 +146,32 @@ class ReactionJobTest {
         dialog.ok()
         assertTrue(activity.screen() is StartScreenFragment)
     }
+
+    @Test
+    fun aStageViewMadeAgainWhileItsPauseDialogShowsKeepsTheDialog() {
+        assumeTrue(GlobalConfig.isDayEven)
+        val controller = startAsRegisteredUser(server, "remade.reaction@example.com")
+        val activity = controller.get()
+        for (stage in 1..3) {
+            activity.startTesting()
+            activity.toLandoltTest()
+            activity.tap(R.id.nextButton)
+            repeat(stage - 1) { activity.playReactionStage { _, _ -> 0 } }
+            idleUntil { activity.find<View>(R.id.startButton).isShown }
+            activity.tap(R.id.startButton)
+            idleFor(2000)
+            controller.pause().stop()
+            controller.start().resume()
+            idle()
+
+            // The screen's view is taken down and made again while the dialog is there and the
+            // stage still holds the pause: the view renders the pause once more.
+            val screen = activity.screen()!!
+            screen.parentFragmentManager.beginTransaction().detach(screen).commitNow()
+            screen.parentFragmentManager.beginTransaction().attach(screen).commitNow()
+            idle()
+            activity.dialog("CanceledByPauseDialog$stage").ok()
+            assertTrue(activity.screen() is StartScreenFragment)
+        }
+    }
 }

@@ -84,9 +84,9 @@ internal class ReactionStageOneViewImpl(
                 if (it) {
                     val tag = "CanceledByPauseDialog1"
                     // An existing fragment under this tag is reused rather than a second one being
-                    // created.
+                    // created, and is not shown again while it is already added.
                     val fragment = fm.findFragmentByTag(tag) ?: StageOneCanceledDialog()
-                    (fragment as? DialogFragment)?.show(fm, tag)
+                    if (!fragment.isAdded) (fragment as? DialogFragment)?.show(fm, tag)
                 }
             }
             // The counter stays in the layout while hidden, so nothing shifts when the test

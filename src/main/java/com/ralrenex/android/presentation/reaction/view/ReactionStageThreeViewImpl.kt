@@ -100,10 +100,10 @@ internal class ReactionStageThreeViewImpl(
         diff(get = ViewModel::isCanceledByPause) {
             if (it) {
                 // Reuses an existing dialog with this tag so it is found again after recreation;
-                // show is only called if the tagged fragment is a DialogFragment.
+                // show is only called if the tagged fragment is a DialogFragment not yet added.
                 val fragment = fm.findFragmentByTag("CanceledByPauseDialog3")
                     ?: StageThreeCanceledDialog()
-                (fragment as? DialogFragment)?.show(fm, "CanceledByPauseDialog3")
+                if (!fragment.isAdded) (fragment as? DialogFragment)?.show(fm, "CanceledByPauseDialog3")
             }
         }
 

@@ -100,7 +100,7 @@ class ReactionStageTwoViewImpl(
                 set = {
                     if (it) {
                         val fragment: Fragment = fm.findFragmentByTag("CanceledByPauseDialog2") ?: StageTwoCanceledDialog()
-                        (fragment as? DialogFragment)?.show(fm, "CanceledByPauseDialog2")
+                        if (!fragment.isAdded) (fragment as? DialogFragment)?.show(fm, "CanceledByPauseDialog2")
                     }
                 }
             )
