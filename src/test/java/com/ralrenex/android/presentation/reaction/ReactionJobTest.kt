@@ -21,6 +21,8 @@ import com.ralrenex.android.presentation.landolt.startAsRegisteredUser
 import com.ralrenex.android.presentation.landolt.startTesting
 import com.ralrenex.android.presentation.landolt.tap
 import com.ralrenex.android.presentation.landolt.toLandoltTest
+import com.ralrenex.android.presentation.reaction.controller.ReactionStageOneController
+import com.ralrenex.android.presentation.reaction.store.ReactionStageOneStore
 import com.ralrenex.android.presentation.reaction.ui.ReactionStageOneFragment
 import com.ralrenex.android.presentation.reaction.ui.ReactionStageThreeFragment
 import com.ralrenex.android.presentation.reaction.ui.ReactionStageTwoFragment
@@ -119,6 +121,20 @@ class ReactionJobTest {
         val mistaken = three.single { it.position == 10 }
         assertEquals(if (mistaken.colour == "red") 1 else 0, bundle.reaction3missed)
         assertEquals(listOf(74, 1), listOf(bundle.reaction3correct, bundle.reaction3incorrect))
+    }
+
+    @Test
+    fun aShapeOfStageOneTappedTwiceIsTimedToTheFirstTap() {
+        assumeTrue(GlobalConfig.isDayEven)
+        val activity = startAsRegisteredUser(server, "double.tap@example.com").get()
+        activity.startTesting()
+        activity.toLandoltTest()
+        activity.tap(R.id.nextButton)
+        val stage = activity.screen() as ReactionStageOneFragment
+        val played = activity.playReactionStage { _, _ -> 2 }
+        val store = ReactionStageOneController::class.java.getDeclaredField("store")
+            .apply { isAccessible = true }.get(stage.controller) as ReactionStageOneStore
+        assertTimes(played.map { it.copy(taps = 1) }, store.state.clickedItems.map { it.reactionTime.toInt() })
     }
 
     @Test

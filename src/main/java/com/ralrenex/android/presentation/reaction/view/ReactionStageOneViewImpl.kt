@@ -165,7 +165,8 @@ internal class ReactionStageOneViewImpl(
         targetImageView.context.vibrate()
 
         if(currentItem.isNotEmpty()){
-            endTimings[currentItem.index] = System.currentTimeMillis()
+            // only the first tap on the item ends its time
+            endTimings.getOrPut(currentItem.index) { System.currentTimeMillis() }
             // mark the current item as clicked
             if(clickedStates[currentItem.index] == null) {
                 clickedStates[currentItem.index] = true
