@@ -1,5 +1,6 @@
 package com.ralrenex.android.presentation.landolt
 
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.ralrenex.android.idle
 import com.ralrenex.android.idleFor
@@ -11,9 +12,15 @@ import com.ralrenex.android.domain.entity.LandoltCircle
 import com.ralrenex.android.domain.entity.LandoltShape
 import com.ralrenex.android.domain.entity.check
 import com.ralrenex.android.domain.entity.strainAfter
+import com.ralrenex.android.domain.repository.LandoltTestRepository
 import com.ralrenex.android.idleUntil
+import com.ralrenex.android.presentation.landolt.store.LandoltRulesStore
+import com.ralrenex.android.presentation.landolt.store.LandoltRulesStoreFactory
 import com.ralrenex.android.presentation.landolt.store.LandoltTestStore
 import com.ralrenex.android.presentation.landolt.store.LandoltTestStoreFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,6 +106,56 @@ class LandoltRulesTest {
         assertTrue(store.state.items[13].isStrain)
         assertEquals(4, store.state.remainedStrains)
         assertFalse(store.state.strainVisible)
+        store.dispose()
+    }
+
+    @Test
+    fun aPausedTestGivesNoStrainSignal() {
+        val app = RuntimeEnvironment.getApplication()
+        val store = LandoltTestStoreFactory(DefaultStoreFactory, AppLandoltTestRepository(), AppDoNotDisturbManager(app)).create()
+
+        store.accept(LandoltTestStore.Intent.StartNewTest)
+        idleFor(2000)
+        idleUntil { store.state.timerActive }
+        // Paused a second before the second period's signal is due.
+        val signalAt = LandoltConfig.STRAIN_COMMAND_PERIOD_SEC * 4
+        idleFor((LandoltConfig.STRAIN_COMMAND_PERIOD_SEC - 3) * 1000L)
+        idleUntil { store.state.timer == signalAt + 1 || run { idleFor(100); false } }
+        store.accept(LandoltTestStore.Intent.PauseTest)
+        idleFor(5000)
+        assertTrue(store.state.canceledByPause)
+        assertFalse(store.state.strainVisible)
+        assertEquals(signalAt + 1, store.state.timer)
+        store.dispose()
+    }
+
+    @Test
+    fun aTargetThatCannotBeHadIsReportedWithoutACrash() {
+        val app = RuntimeEnvironment.getApplication()
+        val failure = IllegalStateException("no target")
+        val repository = object : LandoltTestRepository by AppLandoltTestRepository() {
+            override suspend fun getTargetItem() = OperationResult.Error(failure)
+        }
+        val store = LandoltRulesStoreFactory(DefaultStoreFactory, repository, AppDoNotDisturbManager(app)).create()
+        val labels = mutableListOf<LandoltRulesStore.Label>()
+        val collecting = CoroutineScope(Dispatchers.Main.immediate).launch { store.labels.collect { labels += it } }
+        // A store's failure on the main thread ends the app; here it is caught to be seen.
+        val main = Thread.currentThread()
+        val appHandler = main.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            store.accept(LandoltRulesStore.Intent.GenerateNewRules)
+            idleUntil { labels.isNotEmpty() }
+            // The rest of the generation, with its short trips off the main thread.
+            repeat(20) { idle(); Thread.sleep(20) }
+        } finally {
+            main.uncaughtExceptionHandler = appHandler
+        }
+        assertEquals(listOf(LandoltRulesStore.Label.ErrorCaught(failure)), labels)
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(store.state.refreshRequired)
+        collecting.cancel()
         store.dispose()
     }
 }

@@ -58,8 +58,8 @@ class LandoltRulesStoreFactory(
             repository.init()
 
             // Later steps read targetItem back through getState(), so the target must be
-            // dispatched first. If this call fails, targetItem stays null and the `!!` in the
-            // correct and strain steps throws.
+            // dispatched first. If this call fails, the error is published and the generation
+            // ends here, as the correct and strain steps cannot be made without a target.
             when (val newTarget = repository.getTargetItem()) {
                 is OperationResult.Success -> {
                     val target = newTarget.data
@@ -67,7 +67,7 @@ class LandoltRulesStoreFactory(
                     dispatch(LandoltRulesStore.Result.TargetItemAvailable(target))
                 }
 
-                is OperationResult.Error -> publish(
+                is OperationResult.Error -> return publish(
                     LandoltRulesStore.Label.ErrorCaught(
                         newTarget.exception
                     )
@@ -88,8 +88,8 @@ class LandoltRulesStoreFactory(
                 )
             }
 
-            // Each request runs whatever the earlier ones returned. An Error only publishes a
-            // label and the method goes on to the next sequence.
+            // Each request runs whatever the earlier sequences returned. An Error only publishes
+            // a label and the method goes on to the next sequence.
             when (val correctSequence = repository.getSequenceWithNoCorrectItems(20)) {
                 is OperationResult.Success -> {
                     // First seven rings without a correct item, then the target ring appended as the correct one
@@ -152,7 +152,7 @@ class LandoltRulesStoreFactory(
             }
 
 
-            // Runs after all four requests, whether or not any of them failed.
+            // Runs after all four requests, whether or not any of the sequences failed.
             dndManager.enableDnD()
         }
     }

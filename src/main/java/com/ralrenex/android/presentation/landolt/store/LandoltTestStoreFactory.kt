@@ -132,12 +132,15 @@ class LandoltTestStoreFactory(
                 delay(1000)
                 while (true) {
                     // The next value is derived from the stored timer, so while paused no tick is
-                    // dispatched and the same second is computed again on every pass.
+                    // dispatched, the same second is computed again on every pass and neither the
+                    // end of the test nor a strain prompt is reached.
                     val timer = state().timer - 1
                     val remainedStrains = state().remainedStrains
                     val timerString = buildStringFromTimer(timer)
-                    if (state().canceledByPause) delay(1000)
-                    else dispatch(Result.TickSecond(timer, timerString))
+                    if (state().canceledByPause) {
+                        delay(1000)
+                        continue
+                    } else dispatch(Result.TickSecond(timer, timerString))
                     if (timer == 0 || remainedStrains <= 0) {
                         // Repository state is cleared as soon as time runs out or no strains
                         // remain.
