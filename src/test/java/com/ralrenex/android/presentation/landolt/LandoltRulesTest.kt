@@ -1,7 +1,11 @@
 package com.ralrenex.android.presentation.landolt
 
+import android.view.View
+import android.widget.FrameLayout
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.ralrenex.android.R
 import com.ralrenex.android.idle
 import com.ralrenex.android.idleFor
 import com.ralrenex.android.data.repository.AppLandoltTestRepository
@@ -18,6 +22,9 @@ import com.ralrenex.android.presentation.landolt.store.LandoltRulesStore
 import com.ralrenex.android.presentation.landolt.store.LandoltRulesStoreFactory
 import com.ralrenex.android.presentation.landolt.store.LandoltTestStore
 import com.ralrenex.android.presentation.landolt.store.LandoltTestStoreFactory
+import com.ralrenex.android.presentation.landolt.ui.adapter.LandoltSampleAdapter
+import com.ralrenex.android.presentation.landolt.ui.adapter.landoltRulesDelegate
+import com.ralrenex.android.presentation.landolt.ui.adapter.landoltSampleDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -157,5 +164,24 @@ class LandoltRulesTest {
         assertTrue(store.state.refreshRequired)
         collecting.cancel()
         store.dispose()
+    }
+
+    @Test
+    fun aRingCellOnceShowingAStrainShowsThePlainRingItIsBoundToNext() {
+        val app = RuntimeEnvironment.getApplication()
+        val rings = listOf(
+            LandoltCircle(1, LandoltShape.LANDOLT_13, isVisited = true, isStrain = true),
+            LandoltCircle(2, LandoltShape.LANDOLT_15)
+        )
+        val sampleListener = object : LandoltSampleAdapter.Listener {
+            override fun onItemClick(item: LandoltCircle) {}
+        }
+        listOf(landoltRulesDelegate(100, 60, 2), landoltSampleDelegate(sampleListener, 100, 2, 60)).forEach { delegate ->
+            val cells = ListDelegationAdapter(delegate).apply { items = rings }
+            val cell = cells.createViewHolder(FrameLayout(app), cells.getItemViewType(0))
+            cells.bindViewHolder(cell, 0)
+            cells.bindViewHolder(cell, 1)
+            assertEquals(View.VISIBLE, cell.itemView.findViewById<View>(R.id.landoltCircle).visibility)
+        }
     }
 }

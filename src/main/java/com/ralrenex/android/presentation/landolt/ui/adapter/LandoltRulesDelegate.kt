@@ -13,8 +13,8 @@ fun landoltRulesDelegate(
 ) = adapterDelegateViewBinding<LandoltCircle, LandoltCircle, ItemLandoltTestBinding>(
     { layoutInflater, root -> ItemLandoltTestBinding.inflate(layoutInflater, root, false) }
 ) {
-    // Overlays are reset before the state check, because the when has no else branch and a plain
-    // item would otherwise keep a recycled holder's overlays.
+    // Overlays are reset before the state check, because only the when's branch for the item's
+    // state sets one again; a recycled holder's overlays would otherwise stay.
     bind {
         binding.run {
             landoltCircle.setImageResource(item.shape.icon)
@@ -45,6 +45,7 @@ fun landoltRulesDelegate(
                     visitedOverlay.visibility = View.VISIBLE
                     landoltCircle.visibility = View.VISIBLE
                 }
+                else -> landoltCircle.visibility = View.VISIBLE
             }
         }
     }

@@ -30,14 +30,16 @@ fun landoltSampleDelegate(listener: LandoltSampleAdapter.Listener, fieldSize: In
             // Strain wins over checked, and checked over visited, so at most one overlay is shown.
             if (item.isStrain) {
                 binding.strainOverlay.visibility = View.VISIBLE
-                // Later branches set the circle back to VISIBLE, but an item with none of the
-                // three flags keeps whatever visibility the recycled view last had.
+                // Every later branch, including the one for an item with none of the three flags,
+                // sets the circle back to VISIBLE.
                 binding.landoltCircle.visibility = View.GONE
             } else if (item.isChecked) {
                 binding.tappedOverlay.visibility = View.VISIBLE
                 binding.landoltCircle.visibility = View.VISIBLE
             } else if (item.isVisited) {
                 binding.visitedOverlay.visibility = View.VISIBLE
+                binding.landoltCircle.visibility = View.VISIBLE
+            } else {
                 binding.landoltCircle.visibility = View.VISIBLE
             }
             itemView.setOnClickListener {
