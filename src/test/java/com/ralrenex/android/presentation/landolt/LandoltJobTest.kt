@@ -19,6 +19,7 @@ import com.ralrenex.android.presentation.results.ui.TestFlowResultsFragment
 import com.ralrenex.android.presentation.start.ui.StartScreenFragment
 import java.io.File
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +37,8 @@ import stubs.server.PsyFaceServer
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = ["com.ralrenex.android.presentation.reaction.view"])
+// The test screen names its videos by System.currentTimeMillis; instrumented, it reads the test's clock.
+@Config(instrumentedPackages = ["com.ralrenex.android.presentation.reaction.view", "com.ralrenex.android.presentation.landolt.ui"])
 class LandoltJobTest {
 
     companion object {
@@ -110,9 +112,11 @@ class LandoltJobTest {
         assertTrue(activity.screen() is StartScreenFragment)
 
         // Started again, the test runs to its end: a strain signal with its sound each period, the
-        // ring tapped on it followed by a strain mark, and a video recorded up to each signal.
+        // ring tapped on it followed by a strain mark, and a video recorded up to each signal,
+        // beside the one the canceled test recorded of its first period.
         val videos = File(activity.externalCacheDir, "PsyFace")
-        videos.deleteRecursively()
+        val canceled = videos.listFiles()!!.single()
+        val canceledVideo = canceled.readBytes()
         activity.startTesting()
         activity.toLandoltTest()
         repeat(5) { period ->
@@ -123,13 +127,19 @@ class LandoltJobTest {
             activity.tapRing(position + 3)
             assertTrue(activity.ringShows(position + 4, R.id.strainOverlay))
         }
-        val recorded = videos.listFiles()!!.sortedBy { it.name.substringAfterLast('_') }
+        val recorded = videos.listFiles()!!.filter { it != canceled }.sortedBy { it.name.substringAfterLast('_') }
         assertEquals((1..5).map { "_$it.mp4" }, recorded.map { "_" + it.name.substringAfterLast('_') })
         recorded.forEach { assertTrue(it.name, it.readText(Charsets.US_ASCII).contains("durationMs=")) }
+        assertArrayEquals(canceledVideo, canceled.readBytes())
 
         // The day's configuration names the next stage.
         idleFor(750)
         val next = if (GlobalConfig.isDayEven) ReactionStageOneFragment::class.java else TestFlowResultsFragment::class.java
         assertTrue(activity.screen().toString(), next.isInstance(activity.screen()))
+
+        // Back from the next stage, the test screen shows again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.screen().toString(), activity.screen() is LandoltTestFragment)
     }
 }

@@ -291,8 +291,8 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
         // mkdir creates only this last directory; externalCacheDir can be null, and then the
         // folder is resolved as a relative path.
         if (!appDir.exists()) appDir.mkdir()
-        // Minute precision means two recordings with the same strain started in the same minute
-        // share a file name.
+        // Millisecond precision keeps apart two recordings with the same strain, as a test is
+        // built anew before its recording starts again.
         val timestamp = SimpleDateFormat(
             FILENAME_FORMAT, Locale.getDefault()
         ).format(System.currentTimeMillis())
@@ -306,7 +306,7 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
     data class CameraCapability(val camSelector: CameraSelector, val qualities: List<Quality>)
 
     companion object {
-        private const val FILENAME_FORMAT = "dd-MM-yyyy-HH-mm"
+        private const val FILENAME_FORMAT = "dd-MM-yyyy-HH-mm-ss-SSS"
         const val DEFAULT_QUALITY_IDX = 0
     }
 }

@@ -121,11 +121,11 @@ internal class LandoltTestViewImpl(
 
         diff(get = LandoltTestView.ViewModel::isCanceledByStrain, set = { boolean ->
             if (boolean) {
-                // Reusing a fragment already registered under the tag avoids creating a second
-                // instance of the dialog after recreation.
+                // A fragment already registered under the tag is kept and not shown again, so
+                // recreation neither creates a second dialog nor adds the same one twice.
                 val dialogFragment =
                     fm.findFragmentByTag("CanceledByStrainDialog") ?: LandoltCanceledByStrainDialog()
-                (dialogFragment as? DialogFragment)?.show(fm, "CanceledByStrainDialog")
+                (dialogFragment as? DialogFragment)?.takeUnless { it.isAdded }?.show(fm, "CanceledByStrainDialog")
             }
         })
 
@@ -133,7 +133,7 @@ internal class LandoltTestViewImpl(
             if (boolean) {
                 val dialogFragment =
                     fm.findFragmentByTag("CanceledByPauseDialog") ?: LandoltCanceledByPauseDialog()
-                (dialogFragment as? DialogFragment)?.show(fm, "CanceledByPauseDialog")
+                (dialogFragment as? DialogFragment)?.takeUnless { it.isAdded }?.show(fm, "CanceledByPauseDialog")
             }
         })
     }
