@@ -130,13 +130,14 @@ class VideoUploadTest {
     }
 
     @Test
-    fun leavingBeforeTheRecordingStartsEndsTheUploadWorkWithoutUpload() {
+    fun leavingBeforeTheRecordingStartsQueuesNoUpload() {
         val controller = openLandoltTest("early.user@example.com")
         val testId = controller.get().currentTestId()
-        // Still generating the test: no video recorded, so the queued work has no file.
+        // Still generating the test: no video recorded, so no upload work is queued.
         controller.pause()
 
-        assertEquals(WorkInfo.State.SUCCEEDED, endedUpload().state)
+        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        assertEquals(emptyList<WorkInfo>(), workManager.getWorkInfosByTag(UploaderWorker::class.java.name).get())
         assertEquals(emptyList<Any>(), server.testRun(testId)!!.field("uploads"))
     }
 }

@@ -55,10 +55,15 @@ class LandoltTestController @Inject constructor(
             bindTo(testStore.labels.mapNotNull(TestMappers.labelToEvent), ::consumeEvent)
         }
         // The error handler shows errors through this view only while it is resumed; between pause
-        // and resume errors go to whatever view is attached then.
+        // and resume errors go to whatever view is attached then. The strain sound's player is
+        // released with the view, and made anew by the next signal.
         lifecycle.subscribe(object : DefaultLifecycleCallbacks {
             override fun onResume() = errorHandler.attachView(errorHandlerView)
             override fun onPause() = errorHandler.detachView()
+            override fun onDestroy() {
+                player?.release()
+                player = null
+            }
         })
     }
 

@@ -194,17 +194,20 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
         if (cameraCapabilities.size == 0) {
             Timber.i("Error: This device does not have any camera, bailing out")
         }
-        // The modulo keeps any cameraIndex inside the list; an empty list still reaches this line
-        // after the log, and taking a modulo by zero throws ArithmeticException.
+        // The modulo keeps any cameraIndex inside the list; bindCaptureUseCase does not call this
+        // with an empty list, where the modulo by zero would throw ArithmeticException.
         return (cameraCapabilities[idx % cameraCapabilities.size].camSelector)
     }
 
     private fun bindCaptureUseCase() {
         if(!CameraXManager.isCameraAvailable || !CameraXManager.permissionGranted) return
+        // With no front camera found, or none of its qualities HD or SD, nothing is bound and no
+        // video is recorded.
+        if (cameraCapabilities.getOrNull(cameraIndex)?.qualities?.getOrNull(qualityIndex) == null) return
 
         val cameraSelector = getCameraSelector(cameraIndex)
-        // This indexes with the raw cameraIndex, not the modulo used above, and needs at least
-        // qualityIndex + 1 qualities for that camera.
+        // This indexes with the raw cameraIndex, not the modulo used above; the check above makes
+        // sure that camera has at least qualityIndex + 1 qualities.
         val quality = cameraCapabilities[cameraIndex].qualities[qualityIndex]
         val qualitySelector = QualitySelector.from(quality)
 
@@ -235,7 +238,7 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
     }
 
     override fun startRecording(strain: Int) {
-        if(!CameraXManager.isCameraAvailable || !CameraXManager.permissionGranted) return
+        if(!CameraXManager.isCameraAvailable || !CameraXManager.permissionGranted || !::videoCapture.isInitialized) return
 
         val videoFile = createDestinationFile(strain)
         // The path is kept because stopRecording queues the upload by name after the Recording has
@@ -268,8 +271,8 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
         Timber.tag("psyuploader").d("Scheduling $currentFileName for $testId")
 
         // A path is queued only once per fragment instance, even if stopRecording runs again, for
-        // example on pause after an explicit stop.
-        if (currentUploads.contains(currentFileName)) return
+        // example on pause after an explicit stop, and none before a recording has started.
+        if (currentFileName.isEmpty() || currentUploads.contains(currentFileName)) return
 
         currentUploads.add(currentFileName)
         val fileUploaderWorker = OneTimeWorkRequestBuilder<UploaderWorker>()
