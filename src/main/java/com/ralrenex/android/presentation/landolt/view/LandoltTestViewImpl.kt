@@ -125,7 +125,7 @@ internal class LandoltTestViewImpl(
                 // recreation neither creates a second dialog nor adds the same one twice.
                 val dialogFragment =
                     fm.findFragmentByTag("CanceledByStrainDialog") ?: LandoltCanceledByStrainDialog()
-                (dialogFragment as? DialogFragment)?.takeUnless { it.isAdded }?.show(fm, "CanceledByStrainDialog")
+                if (!dialogFragment.isAdded) (dialogFragment as? DialogFragment)?.show(fm, "CanceledByStrainDialog")
             }
         })
 
@@ -133,7 +133,7 @@ internal class LandoltTestViewImpl(
             if (boolean) {
                 val dialogFragment =
                     fm.findFragmentByTag("CanceledByPauseDialog") ?: LandoltCanceledByPauseDialog()
-                (dialogFragment as? DialogFragment)?.takeUnless { it.isAdded }?.show(fm, "CanceledByPauseDialog")
+                if (!dialogFragment.isAdded) (dialogFragment as? DialogFragment)?.show(fm, "CanceledByPauseDialog")
             }
         })
     }
