@@ -2,6 +2,7 @@ package com.ralrenex.android.data.tools
 
 import com.ralrenex.android.data.network.PsyFaceApi
 import com.ralrenex.android.domain.OperationResult
+import com.ralrenex.android.extension.deleteIfExists
 import com.ralrenex.android.logUnexceptional
 import java.io.File
 import javax.inject.Inject
@@ -36,7 +37,7 @@ class PsyFaceVideoUploader @Inject constructor(
 
             Timber.d("File ${resp.id} uploaded with server path ${resp.serverPath}")
 
-            if (file.exists()) file.delete()
+            file.deleteIfExists()
             OperationResult.Success(Unit)
         } catch (e: Exception) {
             Timber.e(e, "Failed to upload file: ${e.message}")
