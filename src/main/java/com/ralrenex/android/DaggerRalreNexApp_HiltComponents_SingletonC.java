@@ -882,16 +882,16 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
           return (T) new MainActivityController(activityCImpl.provideLandoltRulesScreenStoreProvider.get(), activityCImpl.provideStartScreenStoreProvider.get(), activityCImpl.provideStartScreenStoreProvider2.get(), activityCImpl.provideLandoltRulesScreenStoreProvider2.get(), activityCImpl.provideLandoltTestScreenStoreProvider.get(), activityCImpl.provideReactionStageOneStoreProvider.get(), activityCImpl.provideReactionStageTwoStoreProvider.get(), activityCImpl.provideReactionStageThreeStoreProvider.get());
 
           case 1: // com.ralrenex.android.presentation.start.store.StartScreenStore 
-          // All store factories that read account or network data take bindAuthRepositoryProvider,
+          // All store factories that read account or network data take bindPsyFaceRepositoryProvider,
           // the single app-wide PsyFaceRepository, so every store in every activity talks to the
           // same repository instance.
-          return (T) StartScreenModule_ProvideLandoltRulesScreenStoreFactory.provideLandoltRulesScreenStore(singletonCImpl.bindAuthRepositoryProvider.get());
+          return (T) StartScreenModule_ProvideLandoltRulesScreenStoreFactory.provideLandoltRulesScreenStore(singletonCImpl.bindPsyFaceRepositoryProvider.get());
 
           case 2: // com.ralrenex.android.presentation.auth.store.AuthorizationStore 
-          return (T) AuthorizationModule_ProvideStartScreenStoreFactory.provideStartScreenStore(singletonCImpl.bindAuthRepositoryProvider.get(), singletonCImpl.appSettingsProvider.get());
+          return (T) AuthorizationModule_ProvideStartScreenStoreFactory.provideStartScreenStore(singletonCImpl.bindPsyFaceRepositoryProvider.get(), singletonCImpl.appSettingsProvider.get());
 
           case 3: // com.ralrenex.android.presentation.registration.RegistrationScreenStore 
-          return (T) RegistrationScreenModule_ProvideStartScreenStoreFactory.provideStartScreenStore(singletonCImpl.bindAuthRepositoryProvider.get());
+          return (T) RegistrationScreenModule_ProvideStartScreenStoreFactory.provideStartScreenStore(singletonCImpl.bindPsyFaceRepositoryProvider.get());
 
           case 4: // com.ralrenex.android.presentation.landolt.store.LandoltRulesStore 
           return (T) LandoltBaseModule_ProvideLandoltRulesScreenStoreFactory.provideLandoltRulesScreenStore(singletonCImpl.bindLandoltTestRepositoryProvider.get(), singletonCImpl.appDoNotDisturbManagerProvider.get());
@@ -935,7 +935,7 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
           return (T) new LandoltSampleController(activityCImpl.provideLandoltSampleScreenStoreProvider.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
 
           case 16: // com.ralrenex.android.presentation.profile.store.ProfileScreenStore 
-          return (T) ProfileModule_ProvideProfileScreenStoreFactory.provideProfileScreenStore(singletonCImpl.bindAuthRepositoryProvider.get());
+          return (T) ProfileModule_ProvideProfileScreenStoreFactory.provideProfileScreenStore(singletonCImpl.bindPsyFaceRepositoryProvider.get());
 
           case 17: // com.ralrenex.android.presentation.reaction.controller.ReactionStageOneController 
           return (T) new ReactionStageOneController(activityCImpl.provideReactionStageOneStoreProvider.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
@@ -966,7 +966,7 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
           return (T) new TestResultsBuilder();
 
           case 24: // com.ralrenex.android.presentation.results.store.TestFlowResultsStore 
-          return (T) TestFlowResultsModule_ProvideTestFlowResultsStoreFactory.provideTestFlowResultsStore(singletonCImpl.bindAuthRepositoryProvider.get(), singletonCImpl.appDoNotDisturbManagerProvider.get());
+          return (T) TestFlowResultsModule_ProvideTestFlowResultsStoreFactory.provideTestFlowResultsStore(singletonCImpl.bindPsyFaceRepositoryProvider.get(), singletonCImpl.appDoNotDisturbManagerProvider.get());
 
           case 25: // com.ralrenex.android.presentation.start.controller.StartScreenController 
           return (T) new StartScreenController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityCImpl.provideLandoltRulesScreenStoreProvider.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
@@ -1109,7 +1109,7 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
 
     private dagger.internal.Provider<AppPsyFaceRepository> appPsyFaceRepositoryProvider;
 
-    private dagger.internal.Provider<PsyFaceRepository> bindAuthRepositoryProvider;
+    private dagger.internal.Provider<PsyFaceRepository> bindPsyFaceRepositoryProvider;
 
     private dagger.internal.Provider<AppLandoltTestRepository> appLandoltTestRepositoryProvider;
 
@@ -1163,13 +1163,13 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
       this.provideNavigatorHolderProvider = DoubleCheck.provider(new SwitchingProvider<NavigatorHolder>(singletonCImpl, 13));
       this.appDoNotDisturbManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppDoNotDisturbManager>(singletonCImpl, 14));
       // Deliberately left unwrapped: a get() on this field would build a new repository each time.
-      // Sharing comes from the DoubleCheck wrapper assigned to bindAuthRepositoryProvider on the
+      // Sharing comes from the DoubleCheck wrapper assigned to bindPsyFaceRepositoryProvider on the
       // next line, which every shown consumer uses.
       this.appPsyFaceRepositoryProvider = new SwitchingProvider<AppPsyFaceRepository>(singletonCImpl, 15);
       // The raw cast lets the concrete AppPsyFaceRepository provider serve as a PsyFaceRepository
       // provider. This wrapper is the single cached instance behind every store that takes the
       // repository.
-      this.bindAuthRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) appPsyFaceRepositoryProvider);
+      this.bindPsyFaceRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) appPsyFaceRepositoryProvider);
       // Same pattern as the PsyFace repository: unwrapped here, cached only through
       // bindLandoltTestRepositoryProvider.
       this.appLandoltTestRepositoryProvider = new SwitchingProvider<AppLandoltTestRepository>(singletonCImpl, 17);

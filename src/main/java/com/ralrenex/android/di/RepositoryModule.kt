@@ -17,12 +17,9 @@ import javax.inject.Singleton
 @Module
 interface RepositoryModule {
 
-    /**
-     * Despite the name, this binds the PsyFace repository.
-     */
     @Binds
     @Singleton
-    fun bindAuthRepository(
+    fun bindPsyFaceRepository(
         psyFaceRepository: AppPsyFaceRepository
     ): PsyFaceRepository
 
