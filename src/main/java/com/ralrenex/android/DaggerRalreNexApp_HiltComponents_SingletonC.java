@@ -30,7 +30,7 @@ import com.ralrenex.android.di.NavigationModule_ProvideCiceroneFactory;
 import com.ralrenex.android.di.NavigationModule_ProvideNavigatorHolderFactory;
 import com.ralrenex.android.di.NavigationModule_ProvideRouterFactory;
 import com.ralrenex.android.di.NetworkModule_ProvideGoogleApiFactory;
-import com.ralrenex.android.di.NetworkModule_ProvideJsonBuilderFactory;
+import com.ralrenex.android.di.NetworkModule_ProvideJsonFactory;
 import com.ralrenex.android.di.NetworkModule_ProvideLoggingInterceptorFactory;
 import com.ralrenex.android.di.NetworkModule_ProvideOkHttpClientFactory;
 import com.ralrenex.android.di.NetworkModule_ProvidePsyFaceApiFactory;
@@ -1079,7 +1079,7 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
 
     private dagger.internal.Provider<PsyFaceVideoCompressor> psyFaceVideoCompressorProvider;
 
-    private dagger.internal.Provider<Json> provideJsonBuilderProvider;
+    private dagger.internal.Provider<Json> provideJsonProvider;
 
     private dagger.internal.Provider<Resources> provideResourcesProvider;
 
@@ -1148,7 +1148,7 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
       // As in the activity component, assignment order is free because dependencies are read
       // lazily through these fields; each id must still match its case in SwitchingProvider.get().
       this.psyFaceVideoCompressorProvider = DoubleCheck.provider(new SwitchingProvider<PsyFaceVideoCompressor>(singletonCImpl, 1));
-      this.provideJsonBuilderProvider = DoubleCheck.provider(new SwitchingProvider<Json>(singletonCImpl, 4));
+      this.provideJsonProvider = DoubleCheck.provider(new SwitchingProvider<Json>(singletonCImpl, 4));
       this.provideResourcesProvider = DoubleCheck.provider(new SwitchingProvider<Resources>(singletonCImpl, 7));
       this.provideSharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonCImpl, 8));
       this.appSettingsProvider = DoubleCheck.provider(new SwitchingProvider<AppSettings>(singletonCImpl, 6));
@@ -1254,10 +1254,10 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
           case 3: // com.ralrenex.android.data.network.PsyFaceApi 
           // Uses the shared Json configuration and OkHttpClient; every call to the backend
           // therefore carries the headers interceptor and logging interceptor set up in case 5.
-          return (T) NetworkModule_ProvidePsyFaceApiFactory.providePsyFaceApi(singletonCImpl.provideJsonBuilderProvider.get(), singletonCImpl.provideOkHttpClientProvider.get());
+          return (T) NetworkModule_ProvidePsyFaceApiFactory.providePsyFaceApi(singletonCImpl.provideJsonProvider.get(), singletonCImpl.provideOkHttpClientProvider.get());
 
           case 4: // kotlinx.serialization.json.Json 
-          return (T) NetworkModule_ProvideJsonBuilderFactory.provideJsonBuilder();
+          return (T) NetworkModule_ProvideJsonFactory.provideJson();
 
           case 5: // okhttp3.OkHttpClient 
           // The headers interceptor reads AppSettings, so building the client also creates
@@ -1299,12 +1299,12 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
           case 15: // com.ralrenex.android.data.repository.AppPsyFaceRepository 
           // Shares the Json instance with PsyFaceApi and GoogleApi, so all three serialize with
           // one configuration.
-          return (T) new AppPsyFaceRepository(singletonCImpl.provideResourcesProvider.get(), singletonCImpl.providePsyFaceApiProvider.get(), singletonCImpl.provideGoogleApiProvider.get(), singletonCImpl.appSettingsProvider.get(), singletonCImpl.provideJsonBuilderProvider.get());
+          return (T) new AppPsyFaceRepository(singletonCImpl.provideResourcesProvider.get(), singletonCImpl.providePsyFaceApiProvider.get(), singletonCImpl.provideGoogleApiProvider.get(), singletonCImpl.appSettingsProvider.get(), singletonCImpl.provideJsonProvider.get());
 
           case 16: // com.ralrenex.android.data.network.GoogleApi 
           // GoogleApi takes only the Json configuration, not the shared OkHttpClient, so it does
           // not pass through the headers or logging interceptors.
-          return (T) NetworkModule_ProvideGoogleApiFactory.provideGoogleApi(singletonCImpl.provideJsonBuilderProvider.get());
+          return (T) NetworkModule_ProvideGoogleApiFactory.provideGoogleApi(singletonCImpl.provideJsonProvider.get());
 
           case 17: // com.ralrenex.android.data.repository.AppLandoltTestRepository 
           return (T) new AppLandoltTestRepository();

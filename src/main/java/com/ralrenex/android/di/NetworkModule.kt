@@ -31,7 +31,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideJsonBuilder(): Json = Json {
+    fun provideJson(): Json = Json {
         // Unknown fields are skipped, invalid values for fields with defaults fall back to those
         // defaults, and lenient parsing accepts non-strict JSON.
         ignoreUnknownKeys = true
