@@ -679,18 +679,13 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
 
     private final ActivityCImpl activityCImpl = this;
 
-    /**
-     * Field names here do not always match the type they hold: this one holds StartScreenStore,
-     * the next holds AuthorizationStore and provideStartScreenStoreProvider2 holds
-     * RegistrationScreenStore. The generic type, not the name, decides what a field yields.
-     */
-    private dagger.internal.Provider<StartScreenStore> provideLandoltRulesScreenStoreProvider;
+    private dagger.internal.Provider<StartScreenStore> provideStartScreenStoreProvider;
 
-    private dagger.internal.Provider<AuthorizationStore> provideStartScreenStoreProvider;
+    private dagger.internal.Provider<AuthorizationStore> provideAuthorizationStoreProvider;
 
-    private dagger.internal.Provider<RegistrationScreenStore> provideStartScreenStoreProvider2;
+    private dagger.internal.Provider<RegistrationScreenStore> provideRegistrationScreenStoreProvider;
 
-    private dagger.internal.Provider<LandoltRulesStore> provideLandoltRulesScreenStoreProvider2;
+    private dagger.internal.Provider<LandoltRulesStore> provideLandoltRulesScreenStoreProvider;
 
     private dagger.internal.Provider<LandoltTestStore> provideLandoltTestScreenStoreProvider;
 
@@ -759,10 +754,10 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
      * point of use.
      */
     private void initialize(final Activity activityParam) {
-      this.provideLandoltRulesScreenStoreProvider = DoubleCheck.provider(new SwitchingProvider<StartScreenStore>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1));
-      this.provideStartScreenStoreProvider = DoubleCheck.provider(new SwitchingProvider<AuthorizationStore>(singletonCImpl, activityRetainedCImpl, activityCImpl, 2));
-      this.provideStartScreenStoreProvider2 = DoubleCheck.provider(new SwitchingProvider<RegistrationScreenStore>(singletonCImpl, activityRetainedCImpl, activityCImpl, 3));
-      this.provideLandoltRulesScreenStoreProvider2 = DoubleCheck.provider(new SwitchingProvider<LandoltRulesStore>(singletonCImpl, activityRetainedCImpl, activityCImpl, 4));
+      this.provideStartScreenStoreProvider = DoubleCheck.provider(new SwitchingProvider<StartScreenStore>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1));
+      this.provideAuthorizationStoreProvider = DoubleCheck.provider(new SwitchingProvider<AuthorizationStore>(singletonCImpl, activityRetainedCImpl, activityCImpl, 2));
+      this.provideRegistrationScreenStoreProvider = DoubleCheck.provider(new SwitchingProvider<RegistrationScreenStore>(singletonCImpl, activityRetainedCImpl, activityCImpl, 3));
+      this.provideLandoltRulesScreenStoreProvider = DoubleCheck.provider(new SwitchingProvider<LandoltRulesStore>(singletonCImpl, activityRetainedCImpl, activityCImpl, 4));
       this.provideLandoltTestScreenStoreProvider = DoubleCheck.provider(new SwitchingProvider<LandoltTestStore>(singletonCImpl, activityRetainedCImpl, activityCImpl, 5));
       this.provideReactionStageOneStoreProvider = DoubleCheck.provider(new SwitchingProvider<ReactionStageOneStore>(singletonCImpl, activityRetainedCImpl, activityCImpl, 6));
       this.provideReactionStageTwoStoreProvider = DoubleCheck.provider(new SwitchingProvider<ReactionStageTwoStore>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7));
@@ -879,7 +874,7 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
           case 0: // com.ralrenex.android.presentation.main.controller.MainActivityController 
           // Takes the same store instances later given to the individual screen controllers; the
           // main controller and the screens therefore observe one shared state per activity.
-          return (T) new MainActivityController(activityCImpl.provideLandoltRulesScreenStoreProvider.get(), activityCImpl.provideStartScreenStoreProvider.get(), activityCImpl.provideStartScreenStoreProvider2.get(), activityCImpl.provideLandoltRulesScreenStoreProvider2.get(), activityCImpl.provideLandoltTestScreenStoreProvider.get(), activityCImpl.provideReactionStageOneStoreProvider.get(), activityCImpl.provideReactionStageTwoStoreProvider.get(), activityCImpl.provideReactionStageThreeStoreProvider.get());
+          return (T) new MainActivityController(activityCImpl.provideStartScreenStoreProvider.get(), activityCImpl.provideAuthorizationStoreProvider.get(), activityCImpl.provideRegistrationScreenStoreProvider.get(), activityCImpl.provideLandoltRulesScreenStoreProvider.get(), activityCImpl.provideLandoltTestScreenStoreProvider.get(), activityCImpl.provideReactionStageOneStoreProvider.get(), activityCImpl.provideReactionStageTwoStoreProvider.get(), activityCImpl.provideReactionStageThreeStoreProvider.get());
 
           case 1: // com.ralrenex.android.presentation.start.store.StartScreenStore 
           // All store factories that read account or network data take bindPsyFaceRepositoryProvider,
@@ -909,9 +904,7 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
           return (T) ReactionBaseModule_ProvideReactionStageThreeStoreFactory.provideReactionStageThreeStore(singletonCImpl.appReactionTestRepositoryProvider.get());
 
           case 9: // com.ralrenex.android.presentation.auth.controller.AuthorizationController 
-          // The AuthorizationStore passed here is the one behind provideStartScreenStoreProvider,
-          // despite that field's name.
-          return (T) new AuthorizationController(activityCImpl.provideStartScreenStoreProvider.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
+          return (T) new AuthorizationController(activityCImpl.provideAuthorizationStoreProvider.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
 
           case 10: // com.ralrenex.android.presentation.eula.controller.EulaScreenController 
           return (T) new EulaScreenController(activityCImpl.provideEulaScreenStoreProvider.get(), singletonCImpl.provideRouterProvider.get());
@@ -923,13 +916,13 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
           // Receives the application context, not the activity, so it may outlive the activity
           // without holding it. It also takes the rules and sample stores, which it shares with
           // LandoltRulesController and LandoltSampleController in the same activity.
-          return (T) new LandoltTestController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityCImpl.provideLandoltTestScreenStoreProvider.get(), activityCImpl.provideLandoltRulesScreenStoreProvider2.get(), activityCImpl.provideLandoltSampleScreenStoreProvider.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
+          return (T) new LandoltTestController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityCImpl.provideLandoltTestScreenStoreProvider.get(), activityCImpl.provideLandoltRulesScreenStoreProvider.get(), activityCImpl.provideLandoltSampleScreenStoreProvider.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
 
           case 13: // com.ralrenex.android.presentation.landolt.store.LandoltSampleStore 
           return (T) LandoltBaseModule_ProvideLandoltSampleScreenStoreFactory.provideLandoltSampleScreenStore(singletonCImpl.bindLandoltTestRepositoryProvider.get());
 
           case 14: // com.ralrenex.android.presentation.landolt.controller.LandoltRulesController 
-          return (T) new LandoltRulesController(activityCImpl.provideLandoltRulesScreenStoreProvider2.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
+          return (T) new LandoltRulesController(activityCImpl.provideLandoltRulesScreenStoreProvider.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
 
           case 15: // com.ralrenex.android.presentation.landolt.controller.LandoltSampleController 
           return (T) new LandoltSampleController(activityCImpl.provideLandoltSampleScreenStoreProvider.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
@@ -949,16 +942,16 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
           case 20: // com.ralrenex.android.presentation.registration.info.controller.RegistrationInfoScreenController 
           // Registration info and photo controllers take the same RegistrationScreenStore, so data
           // entered on one registration screen is visible on the other within one activity.
-          return (T) new RegistrationInfoScreenController(activityCImpl.provideStartScreenStoreProvider2.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
+          return (T) new RegistrationInfoScreenController(activityCImpl.provideRegistrationScreenStoreProvider.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
 
           case 21: // com.ralrenex.android.presentation.registration.photo.controller.RegistrationPhotoScreenController 
-          return (T) new RegistrationPhotoScreenController(activityCImpl.provideStartScreenStoreProvider2.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
+          return (T) new RegistrationPhotoScreenController(activityCImpl.provideRegistrationScreenStoreProvider.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
 
           case 22: // com.ralrenex.android.presentation.results.controller.TestFlowResultsController 
           // Gathers the results builder plus every test store in the activity. Results are read
           // from the same store instances the test screens wrote to; building this controller in a
           // different activity component would see empty or fresh stores.
-          return (T) new TestFlowResultsController(activityCImpl.testResultsBuilderProvider.get(), activityCImpl.provideLandoltRulesScreenStoreProvider.get(), activityCImpl.provideTestFlowResultsStoreProvider.get(), activityCImpl.provideLandoltRulesScreenStoreProvider2.get(), activityCImpl.provideLandoltSampleScreenStoreProvider.get(), activityCImpl.provideLandoltTestScreenStoreProvider.get(), activityCImpl.provideReactionStageOneStoreProvider.get(), activityCImpl.provideReactionStageTwoStoreProvider.get(), activityCImpl.provideReactionStageThreeStoreProvider.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
+          return (T) new TestFlowResultsController(activityCImpl.testResultsBuilderProvider.get(), activityCImpl.provideStartScreenStoreProvider.get(), activityCImpl.provideTestFlowResultsStoreProvider.get(), activityCImpl.provideLandoltRulesScreenStoreProvider.get(), activityCImpl.provideLandoltSampleScreenStoreProvider.get(), activityCImpl.provideLandoltTestScreenStoreProvider.get(), activityCImpl.provideReactionStageOneStoreProvider.get(), activityCImpl.provideReactionStageTwoStoreProvider.get(), activityCImpl.provideReactionStageThreeStoreProvider.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
 
           case 23: // com.ralrenex.android.presentation.results.util.TestResultsBuilder 
           // Has no dependencies, but is still memoized per activity through
@@ -969,7 +962,7 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
           return (T) TestFlowResultsModule_ProvideTestFlowResultsStoreFactory.provideTestFlowResultsStore(singletonCImpl.bindPsyFaceRepositoryProvider.get(), singletonCImpl.appDoNotDisturbManagerProvider.get());
 
           case 25: // com.ralrenex.android.presentation.start.controller.StartScreenController 
-          return (T) new StartScreenController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityCImpl.provideLandoltRulesScreenStoreProvider.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
+          return (T) new StartScreenController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityCImpl.provideStartScreenStoreProvider.get(), singletonCImpl.defaultErrorHandlerProvider.get(), singletonCImpl.provideRouterProvider.get());
 
           // Only reachable if an id in initialize() has no matching case. The unknown id is
           // carried in the error for diagnosis.
