@@ -29,7 +29,7 @@ interface PsyFaceApi {
     @FormUrlEncoded
     @POST("/api/v1/oauth/google")
     suspend fun auth(
-        @Field("access_token") baseToken: String,
+        @Field("access_token") accessToken: String,
         @Field("token_device") pushToken: String? = null
     ): ApiResponse<AuthData>
 

@@ -62,11 +62,11 @@ class AppPsyFaceRepository @Inject constructor(
                     code = code
                 )
 
-                val authCode = tokenResponse.accessToken
+                val accessToken = tokenResponse.accessToken
                 // An empty stored push token is sent as null, not as an empty string.
                 val pushToken = settings.pushToken.takeIf { it.isNotEmpty() }
 
-                val authResponse = psyFaceApi.auth(authCode, pushToken)
+                val authResponse = psyFaceApi.auth(accessToken, pushToken)
                 // The bearer token is stored only when the response carries one; otherwise the old
                 // value stays and Success is still returned.
                 authResponse.data?.token?.let { settings.bearerToken = it }
