@@ -10,11 +10,11 @@ import okhttp3.Response
  * request goes out unchanged.
  */
 class HeadersInterceptor @Inject constructor(
-    private val preferences: Settings
+    private val settings: Settings
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val token = preferences.bearerToken
+        val token = settings.bearerToken
         val request = if (token.isNotEmpty()) {
             chain.request()
                 .newBuilder()

@@ -10,23 +10,23 @@ import dagger.internal.Provider;
  * provider.
  */
 public final class HeadersInterceptor_Factory implements Factory<HeadersInterceptor> {
-  private final Provider<Settings> preferencesProvider;
+  private final Provider<Settings> settingsProvider;
 
-  private HeadersInterceptor_Factory(Provider<Settings> preferencesProvider) {
-    this.preferencesProvider = preferencesProvider;
+  private HeadersInterceptor_Factory(Provider<Settings> settingsProvider) {
+    this.settingsProvider = settingsProvider;
   }
 
   @Override
   public HeadersInterceptor get() {
     // The Settings instance is resolved per call, not once at construction.
-    return newInstance(preferencesProvider.get());
+    return newInstance(settingsProvider.get());
   }
 
-  public static HeadersInterceptor_Factory create(Provider<Settings> preferencesProvider) {
-    return new HeadersInterceptor_Factory(preferencesProvider);
+  public static HeadersInterceptor_Factory create(Provider<Settings> settingsProvider) {
+    return new HeadersInterceptor_Factory(settingsProvider);
   }
 
-  public static HeadersInterceptor newInstance(Settings preferences) {
-    return new HeadersInterceptor(preferences);
+  public static HeadersInterceptor newInstance(Settings settings) {
+    return new HeadersInterceptor(settings);
   }
 }
