@@ -90,12 +90,12 @@ class AppPsyFaceRepository @Inject constructor(
                 val available = userResponse.data?.profile != null
                 val company = userResponse.data?.company
                 company?.let {
-                    val companyResponse = mapCompany(it)
+                    val mappedCompany = mapCompany(it)
                     // Null logo URLs are stored as empty strings, since the settings fields hold
                     // non-null values.
-                    settings.logoRed = companyResponse.logos.red ?: ""
-                    settings.logoGreen = companyResponse.logos.green ?: ""
-                    settings.logoBlue = companyResponse.logos.blue ?: ""
+                    settings.logoRed = mappedCompany.logos.red ?: ""
+                    settings.logoGreen = mappedCompany.logos.green ?: ""
+                    settings.logoBlue = mappedCompany.logos.blue ?: ""
                 }
                 // The device flag is overwritten on every successful call, so a vanished profile
                 // resets it to false.
@@ -151,11 +151,11 @@ class AppPsyFaceRepository @Inject constructor(
         return withContext(Dispatchers.IO) {
             try {
                 val companiesResponse = psyFaceApi.searchForCompanies(text)
-                val companyResponseData = companiesResponse
+                val companies = companiesResponse
                     .data?.data
                     ?.map { result ->
                         val logos = Logos()
-                        val results = result
+                        val testBundles = result
                             .tests
                             .map(::mapTest)
                             .filter { it.algorithmType != AlgorithmType.UNKNOWN }
@@ -163,11 +163,11 @@ class AppPsyFaceRepository @Inject constructor(
                             name = result.name,
                             uid = result.id,
                             logos = logos,
-                            testBundles = results
+                            testBundles = testBundles
                         )
                     }
                     ?: emptyList()
-                OperationResult.Success(companyResponseData)
+                OperationResult.Success(companies)
             } catch (e: Exception) {
                 Timber.e(e, "Failed to get companies: ${e.message}")
                 logUnexceptional(e, "Failed to get companies: ${e.message}")
@@ -189,7 +189,7 @@ class AppPsyFaceRepository @Inject constructor(
                 val requestLast = last.toRequestBody(okhttp3.MultipartBody.FORM)
                 // The birth date is sent as an ISO string in a plain form field.
                 val requestBirth = birth.toISOString().toRequestBody(okhttp3.MultipartBody.FORM)
-                val requestBody = company.uid.toRequestBody(okhttp3.MultipartBody.FORM)
+                val requestCompanyId = company.uid.toRequestBody(okhttp3.MultipartBody.FORM)
                 val fileRequestBody = photo.asRequestBody("image/png".toMediaTypeOrNull())
                 val fileToUpload =
                     MultipartBody.Part.createFormData("selfie", photo.name, fileRequestBody)
@@ -197,7 +197,7 @@ class AppPsyFaceRepository @Inject constructor(
                     firstName = requestFirst,
                     lastName = requestLast,
                     birthday = requestBirth,
-                    companyId = requestBody,
+                    companyId = requestCompanyId,
                     selfie = fileToUpload
                 )
 
@@ -333,14 +333,14 @@ class AppPsyFaceRepository @Inject constructor(
      * A test whose params are not an integer gets parameter 0 instead of failing the whole
      * mapping.
      */
-    private fun mapTest(algo: CompanyTest): TestBundle =
+    private fun mapTest(test: CompanyTest): TestBundle =
         TestBundle(
-            id = algo.id,
-            name = algo.name,
-            algorithmType = AlgorithmType.getByType(algo.type),
-            testType = TestType.getByName(algo.name),
+            id = test.id,
+            name = test.name,
+            algorithmType = AlgorithmType.getByType(test.type),
+            testType = TestType.getByName(test.name),
             params = try {
-                algo.params.toInt()
+                test.params.toInt()
             } catch (e: NumberFormatException) {
                 Timber.e(e, "Failed to format params: ${e.message}")
                 0
