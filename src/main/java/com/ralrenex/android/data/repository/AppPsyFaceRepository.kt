@@ -147,10 +147,10 @@ class AppPsyFaceRepository @Inject constructor(
         }
     }
 
-    override suspend fun searchCompanies(text: String): OperationResult<List<Company>> {
+    override suspend fun searchCompanies(filter: String): OperationResult<List<Company>> {
         return withContext(Dispatchers.IO) {
             try {
-                val companiesResponse = psyFaceApi.searchForCompanies(text)
+                val companiesResponse = psyFaceApi.searchForCompanies(filter)
                 val companies = companiesResponse
                     .data?.data
                     ?.map { result ->
