@@ -185,11 +185,11 @@ class AppPsyFaceRepository @Inject constructor(
     ): OperationResult<Unit> {
         return withContext(Dispatchers.IO) {
             try {
-                val requestFirst = first.toRequestBody(okhttp3.MultipartBody.FORM)
-                val requestLast = last.toRequestBody(okhttp3.MultipartBody.FORM)
+                val requestFirst = first.toRequestBody(MultipartBody.FORM)
+                val requestLast = last.toRequestBody(MultipartBody.FORM)
                 // The birth date is sent as an ISO string in a plain form field.
-                val requestBirth = birth.toISOString().toRequestBody(okhttp3.MultipartBody.FORM)
-                val requestCompanyId = company.uid.toRequestBody(okhttp3.MultipartBody.FORM)
+                val requestBirth = birth.toISOString().toRequestBody(MultipartBody.FORM)
+                val requestCompanyId = company.uid.toRequestBody(MultipartBody.FORM)
                 val fileRequestBody = photo.asRequestBody("image/png".toMediaTypeOrNull())
                 val fileToUpload =
                     MultipartBody.Part.createFormData("selfie", photo.name, fileRequestBody)
