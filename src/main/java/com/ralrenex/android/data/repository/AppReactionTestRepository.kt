@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import com.ralrenex.android.domain.OperationResult
+import com.ralrenex.android.domain.config.ReactionConfig
 import com.ralrenex.android.domain.entity.ReactionShape
 import com.ralrenex.android.domain.entity.ReactionShapeColor
 import com.ralrenex.android.domain.entity.ReactionStageItem
@@ -54,7 +55,7 @@ class AppReactionTestRepository @Inject constructor(private val settings: Settin
     override suspend fun getFirstStageTest(): OperationResult<List<ReactionStageItem>> = withContext(Dispatchers.IO) {
         val items = mutableListOf<ReactionStageItem>()
         // Builds a fixed 33 items, all red single taps, unshuffled, so ids run 1..33 in order.
-        for (i in 1..33) {
+        for (i in 1..ReactionConfig.REACTION_TEST_ITEM_COUNT_1) {
             items.add(
                 ReactionStageItem(
                     i,
@@ -79,7 +80,7 @@ class AppReactionTestRepository @Inject constructor(private val settings: Settin
             }
             rItems.add(
                 ReactionStageItem(
-                    i + 3,
+                    i + ReactionConfig.REACTION_SKIP_ITEMS,
                     currentShape,
                     color,
                     getRandomTiming(),
@@ -87,7 +88,7 @@ class AppReactionTestRepository @Inject constructor(private val settings: Settin
                 )
             )
         }
-        for (i in 1..3) {
+        for (i in 1..ReactionConfig.REACTION_SKIP_ITEMS) {
             val color = getRandomColorRG()
             rgItems.add(
                 ReactionStageItem(
@@ -116,7 +117,7 @@ class AppReactionTestRepository @Inject constructor(private val settings: Settin
             }
             rgbItems.add(
                 ReactionStageItem(
-                    i + 3,
+                    i + ReactionConfig.REACTION_SKIP_ITEMS,
                     currentShape,
                     color,
                     getRandomTiming(),
@@ -124,7 +125,7 @@ class AppReactionTestRepository @Inject constructor(private val settings: Settin
                 )
             )
         }
-        for (i in 1..3) {
+        for (i in 1..ReactionConfig.REACTION_SKIP_ITEMS) {
             val color = getRandomColorRGB()
             rgItems.add(
                 ReactionStageItem(
@@ -146,7 +147,7 @@ class AppReactionTestRepository @Inject constructor(private val settings: Settin
         // Three extra items are added on top of count. For count = 10 this gives ids 1..13. A
         // negative count still yields count + 3 items when that sum is positive, and an empty list
         // otherwise.
-        for (i in 1..count + 3) {
+        for (i in 1..count + ReactionConfig.REACTION_SKIP_ITEMS) {
             items.add(
                 ReactionStageItem(
                     i,
@@ -172,7 +173,7 @@ class AppReactionTestRepository @Inject constructor(private val settings: Settin
             }
             rItems.add(
                 ReactionStageItem(
-                    i + 3,
+                    i + ReactionConfig.REACTION_SKIP_ITEMS,
                     currentShape,
                     color,
                     getRandomTiming(),
@@ -180,7 +181,7 @@ class AppReactionTestRepository @Inject constructor(private val settings: Settin
                 )
             )
         }
-        for (i in 1..3) {
+        for (i in 1..ReactionConfig.REACTION_SKIP_ITEMS) {
             val color = getRandomColorRG()
             rgItems.add(
                 ReactionStageItem(
@@ -212,7 +213,7 @@ class AppReactionTestRepository @Inject constructor(private val settings: Settin
             }
             rgbItems.add(
                 ReactionStageItem(
-                    i + 3,
+                    i + ReactionConfig.REACTION_SKIP_ITEMS,
                     currentShape,
                     color,
                     getRandomTiming(),
@@ -220,7 +221,7 @@ class AppReactionTestRepository @Inject constructor(private val settings: Settin
                 )
             )
         }
-        for (i in 1..3) {
+        for (i in 1..ReactionConfig.REACTION_SKIP_ITEMS) {
             val color = getRandomColorRGB()
             rgItems.add(
                 ReactionStageItem(
