@@ -60,8 +60,8 @@ class AppLandoltTestRepository @Inject constructor() : LandoltTestRepository {
             // nextInt(5, 20) returns 5..19, so the step is 6..20. The first target lands at index
             // 6..20, or nowhere if the list is shorter.
             var step = Random.nextInt(
-                5,
-                20
+                LandoltConfig.CORRECT_MIN,
+                LandoltConfig.CORRECT_MAX
             ) + 1
 
             var currentPosition = step
@@ -70,8 +70,8 @@ class AppLandoltTestRepository @Inject constructor() : LandoltTestRepository {
             while (currentPosition <= alternatives.lastIndex) {
                 // The next gap is drawn before this insertion and only applied after it.
                 step = Random.nextInt(
-                    5,
-                    20
+                    LandoltConfig.CORRECT_MIN,
+                    LandoltConfig.CORRECT_MAX
                 ) + 1
 
                 // Replacing in place keeps the list size at TOTAL_ITEM_COUNT. For example, with

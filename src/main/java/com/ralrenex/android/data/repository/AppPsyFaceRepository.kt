@@ -11,6 +11,7 @@ import com.ralrenex.android.data.network.model.results.LandoltResult
 import com.ralrenex.android.data.network.model.results.ReactionResult
 import com.ralrenex.android.domain.OperationResult
 import com.ralrenex.android.domain.config.LandoltConfig
+import com.ralrenex.android.domain.config.ReactionConfig
 import com.ralrenex.android.domain.entity.AlgorithmType
 import com.ralrenex.android.domain.entity.Company
 import com.ralrenex.android.domain.entity.Logos
@@ -260,7 +261,7 @@ class AppPsyFaceRepository @Inject constructor(
                     is ResultsBundleEven -> {
                         val resultLand = LandoltResult(
                             algorithm = AlgorithmType.LANDOLT.type,
-                            duration = LandoltConfig.STRAIN_COMMAND_PERIOD_SEC * 5,
+                            duration = LandoltConfig.STRAIN_COMMAND_PERIOD_SEC * LandoltConfig.TOTAL_STRAIN_PERIODS,
                             data = results.landolt
                         )
                         val reactionPZMRResult = ReactionResult(
@@ -269,7 +270,7 @@ class AppPsyFaceRepository @Inject constructor(
                             data = DataBundle(
                                 timings = results.reaction1Timings,
                                 missed = results.reaction1missed,
-                                early = results.reaction1Timings.count { it <= 100 },
+                                early = results.reaction1Timings.count { it <= ReactionConfig.EARLY_THRESHOLD },
                                 invalid = 0,
                             )
                         )
@@ -279,7 +280,7 @@ class AppPsyFaceRepository @Inject constructor(
                             data = DataBundle(
                                 timings = results.reaction2Timings,
                                 missed = results.reaction2missed,
-                                early = results.reaction2Timings.count { it <= 100 },
+                                early = results.reaction2Timings.count { it <= ReactionConfig.EARLY_THRESHOLD },
                                 invalid = results.reaction2incorrect,
                             )
                         )
@@ -289,7 +290,7 @@ class AppPsyFaceRepository @Inject constructor(
                     is ResultsBundleOdd -> {
                         val resultLand = LandoltResult(
                             algorithm = AlgorithmType.LANDOLT.type,
-                            duration = LandoltConfig.STRAIN_COMMAND_PERIOD_SEC * 5,
+                            duration = LandoltConfig.STRAIN_COMMAND_PERIOD_SEC * LandoltConfig.TOTAL_STRAIN_PERIODS,
                             data = results.landolt
                         )
                         listOf(resultLand)
