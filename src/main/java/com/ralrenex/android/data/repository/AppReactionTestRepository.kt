@@ -242,9 +242,9 @@ class AppReactionTestRepository @Inject constructor(private val settings: Settin
         // than a partial one.
         return@withContext try {
             mapOf(
-                ReactionShapeColor.RED to settings.logoRed.decodeImageHash(),
-                ReactionShapeColor.GREEN to settings.logoGreen.decodeImageHash(),
-                ReactionShapeColor.BLUE to settings.logoBlue.decodeImageHash()
+                ReactionShapeColor.RED to settings.logoRed.decodeBase64Image(),
+                ReactionShapeColor.GREEN to settings.logoGreen.decodeBase64Image(),
+                ReactionShapeColor.BLUE to settings.logoBlue.decodeBase64Image()
             )
         } catch (throwable: Throwable) {
             Timber.e(throwable, "Failed to decode logos")
@@ -266,7 +266,7 @@ class AppReactionTestRepository @Inject constructor(private val settings: Settin
 
     private fun getRandomTiming() = reactionTimings.random()
 
-    private fun String.decodeImageHash(): Bitmap? {
+    private fun String.decodeBase64Image(): Bitmap? {
         // An empty setting means no image is stored for that color, so null is returned instead of
         // attempting a decode.
         if (isEmpty()) return null
