@@ -21,10 +21,8 @@ class UploaderWorkerFactory(
     ): ListenableWorker? {
         // Returning null for other class names lets DelegatingWorkerFactory try its next factory
         // or fall back to the default one.
-        val worker = if (workerClassName == UploaderWorker::class.java.name) {
+        return if (workerClassName == UploaderWorker::class.java.name) {
             UploaderWorker(appContext, workerParameters, compressor, uploader)
-        } else return null
-
-        return worker
+        } else null
     }
 }
