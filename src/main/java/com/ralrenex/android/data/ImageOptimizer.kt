@@ -50,8 +50,6 @@ object ImageOptimizer {
         val matrix = calculateMatrix(context, imageUri, scaleDownFactor, options) ?: return
         val resizedBitmap = generateNewBitmap(context, imageUri, options, matrix) ?: return
 
-        // Recycled by scaleUpIfNeeded whenever a new bitmap replaces it.
-        val original = resizedBitmap
         val photoWidth = resizedBitmap.width
         val photoHeight = resizedBitmap.height
         val shouldScaleUp: Boolean = shouldScaleUp(photoWidth, photoHeight)
@@ -63,8 +61,9 @@ object ImageOptimizer {
         val finalWidth: Int = finalWidth(photoWidth.toFloat(), scaleUpFactor)
         val finalHeight: Int = finalHeight(photoHeight.toFloat(), scaleUpFactor)
 
+        // resizedBitmap is recycled by scaleUpIfNeeded whenever a new bitmap replaces it.
         compress(
-            scaleUpIfNeeded(original, finalWidth, finalHeight, scaleUpFactor, shouldScaleUp),
+            scaleUpIfNeeded(resizedBitmap, finalWidth, finalHeight, scaleUpFactor, shouldScaleUp),
             format,
             tempFile,
         )
