@@ -22,7 +22,7 @@ class PsyFaceVideoUploader @Inject constructor(
      * Any exception comes back as OperationResult.Error instead of being thrown.
      */
     suspend fun uploadVideo(
-        test: String,
+        testId: String,
         testType: String,
         filePath: String
     ): OperationResult<Unit> {
@@ -33,7 +33,7 @@ class PsyFaceVideoUploader @Inject constructor(
                 file.asRequestBody("video/mp4".toMediaTypeOrNull())
             )
 
-            val resp = psyFaceApi.uploadFile(test, 0, testType, filePart)
+            val resp = psyFaceApi.uploadFile(testId, 0, testType, filePart)
 
             Timber.d("File ${resp.id} uploaded with server path ${resp.serverPath}")
 
