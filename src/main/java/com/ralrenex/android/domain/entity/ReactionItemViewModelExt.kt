@@ -1,5 +1,3 @@
-@file:JvmName("ReactionStageItemExtKt")
-
 package com.ralrenex.android.domain.entity
 
 import com.ralrenex.android.presentation.reaction.model.ReactionItemViewModel
