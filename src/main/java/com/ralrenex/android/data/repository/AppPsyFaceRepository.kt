@@ -269,7 +269,7 @@ class AppPsyFaceRepository @Inject constructor(
                             "",
                             data = DataBundle(
                                 timings = results.reaction1Timings,
-                                missed = results.reaction1missed,
+                                missed = results.reaction1Missed,
                                 early = results.reaction1Timings.count { it <= ReactionConfig.EARLY_THRESHOLD },
                                 invalid = 0,
                             )
@@ -279,9 +279,9 @@ class AppPsyFaceRepository @Inject constructor(
                             "",
                             data = DataBundle(
                                 timings = results.reaction2Timings,
-                                missed = results.reaction2missed,
+                                missed = results.reaction2Missed,
                                 early = results.reaction2Timings.count { it <= ReactionConfig.EARLY_THRESHOLD },
-                                invalid = results.reaction2incorrect,
+                                invalid = results.reaction2Incorrect,
                             )
                         )
                         listOf(resultLand, reactionPZMRResult, reactionSZMRResult)

@@ -10,13 +10,13 @@ data class ResultsBundleEven(
     override val id: String,
     val landolt: List<LandoltBundle>,
     val reaction1Timings: List<Int>,
-    val reaction1missed: Int,
+    val reaction1Missed: Int,
     val reaction2Timings: List<Int>,
-    val reaction2missed: Int,
-    val reaction2correct: Int,
-    val reaction2incorrect: Int,
+    val reaction2Missed: Int,
+    val reaction2Correct: Int,
+    val reaction2Incorrect: Int,
     val reaction3Timings: List<Int>,
-    val reaction3missed: Int,
-    val reaction3correct: Int,
-    val reaction3incorrect: Int
+    val reaction3Missed: Int,
+    val reaction3Correct: Int,
+    val reaction3Incorrect: Int
 ) : ResultsBundle

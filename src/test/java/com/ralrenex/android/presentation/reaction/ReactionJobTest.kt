@@ -114,13 +114,13 @@ class ReactionJobTest {
         val bundle = store.state.results as ResultsBundleEven
         assertEquals(5, bundle.landolt.size)
         assertTimes(one.counted().filter { it.taps > 0 }, bundle.reaction1Timings)
-        assertEquals(1, bundle.reaction1missed)
+        assertEquals(1, bundle.reaction1Missed)
         assertTimes(two.counted().filter { it.taps > 0 }, bundle.reaction2Timings)
-        assertEquals(listOf(0, 59, 1), listOf(bundle.reaction2missed, bundle.reaction2correct, bundle.reaction2incorrect))
+        assertEquals(listOf(0, 59, 1), listOf(bundle.reaction2Missed, bundle.reaction2Correct, bundle.reaction2Incorrect))
         assertTimes(three.counted().filter { it.taps > 0 && it.colour != "blue" }, bundle.reaction3Timings)
         val mistaken = three.single { it.position == 10 }
-        assertEquals(if (mistaken.colour == "red") 1 else 0, bundle.reaction3missed)
-        assertEquals(listOf(74, 1), listOf(bundle.reaction3correct, bundle.reaction3incorrect))
+        assertEquals(if (mistaken.colour == "red") 1 else 0, bundle.reaction3Missed)
+        assertEquals(listOf(74, 1), listOf(bundle.reaction3Correct, bundle.reaction3Incorrect))
     }
 
     @Test

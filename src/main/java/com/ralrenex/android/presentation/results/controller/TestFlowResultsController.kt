@@ -153,15 +153,15 @@ class TestFlowResultsController @Inject constructor(
                     )
                 ),
                 reaction1Timings = stageOneResultsBundle.timings,
-                reaction1missed = stageOneResultsBundle.missed,
+                reaction1Missed = stageOneResultsBundle.missed,
                 reaction2Timings = stageTwoResultsBundle.timings,
-                reaction2missed = stageTwoResultsBundle.missed,
-                reaction2correct = stageTwoResultsBundle.correct,
-                reaction2incorrect = stageTwoResultsBundle.incorrect,
+                reaction2Missed = stageTwoResultsBundle.missed,
+                reaction2Correct = stageTwoResultsBundle.correct,
+                reaction2Incorrect = stageTwoResultsBundle.incorrect,
                 reaction3Timings = stageThreeResultsBundle.timings,
-                reaction3missed = stageThreeResultsBundle.missed,
-                reaction3correct = stageThreeResultsBundle.correct,
-                reaction3incorrect = stageThreeResultsBundle.incorrect
+                reaction3Missed = stageThreeResultsBundle.missed,
+                reaction3Correct = stageThreeResultsBundle.correct,
+                reaction3Incorrect = stageThreeResultsBundle.incorrect
             )
 
             // The store receives the bundle through its base type, so both day variants share one
