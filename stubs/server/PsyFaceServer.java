@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 
 public final class PsyFaceServer {
 
-    /** The OAuth client the app signs in as (its R.string.default_web_client_id and R.string.cs). */
+    /** The OAuth client the app signs in as (its R.string.default_web_client_id and R.string.client_secret). */
     private static final String CLIENT_ID = "ralrenex-android.apps.local";
     private static final String CLIENT_SECRET = "ralrenex-local-secret";
     private static final Path COMPANIES = Path.of("stubs/server/companies.tsv");

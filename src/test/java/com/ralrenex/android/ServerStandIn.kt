@@ -38,9 +38,9 @@ object ServerStandIn {
     fun register(server: PsyFaceServer, account: String) {
         val app = RuntimeEnvironment.getApplication()
         val accessToken = server.call("oauth2/v4/token", null, FormBody.Builder()
-            .add("grant_type", app.getString(R.string.gt))
+            .add("grant_type", app.getString(R.string.grant_type))
             .add("client_id", app.getString(R.string.default_web_client_id))
-            .add("client_secret", app.getString(R.string.cs))
+            .add("client_secret", app.getString(R.string.client_secret))
             .add("code", account)
             .build()).field("access_token")
         val bearer = server.call("api/v1/oauth/google", null, FormBody.Builder().add("access_token", accessToken).build())

@@ -57,9 +57,9 @@ class AppPsyFaceRepository @Inject constructor(
         return withContext(Dispatchers.IO) {
             try {
                 val tokenResponse = googleApi.getToken(
-                    grantType = resources.getString(R.string.gt),
+                    grantType = resources.getString(R.string.grant_type),
                     clientId = resources.getString(R.string.default_web_client_id),
-                    clientSecret = resources.getString(R.string.cs),
+                    clientSecret = resources.getString(R.string.client_secret),
                     code = code
                 )
 
