@@ -1,6 +1,7 @@
 package com.ralrenex.android.extension
 
 import android.content.res.Resources
+import com.ralrenex.android.domain.config.GlobalConfig
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,7 +42,7 @@ inline fun Long.roundTo10(): Int = (this / 10 * 10).let {
  */
 fun String.isDateValid(): Boolean =
     try {
-        SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).apply { isLenient = false }.parse(this)
+        SimpleDateFormat(GlobalConfig.DATE_FORMAT, Locale.getDefault()).apply { isLenient = false }.parse(this)
         true
     } catch (e: ParseException) {
         false
@@ -50,7 +51,7 @@ fun String.isDateValid(): Boolean =
  * Throws ParseException on text that does not match; the IllegalStateException only covers a null
  * result.
  */
-fun String.toDate(): Date = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).apply { isLenient = false }.parse(this)
+fun String.toDate(): Date = SimpleDateFormat(GlobalConfig.DATE_FORMAT, Locale.getDefault()).apply { isLenient = false }.parse(this)
     ?: throw IllegalStateException("Failed to parse date")
 fun Date.toISOString(): String =
-    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault()).format(this)
+    SimpleDateFormat(GlobalConfig.DATE_FORMAT_ISO, Locale.getDefault()).format(this)
