@@ -13,7 +13,7 @@ object TestMappers {
     val viewEventToIntent: (LandoltTestView.ViewEvent) -> LandoltTestStore.Intent = { it: LandoltTestView.ViewEvent ->
         when (it) {
             is LandoltTestView.ViewEvent.CircleClicked -> LandoltTestStore.Intent.TapCircle(it.id, it.position)
-            is LandoltTestView.ViewEvent.NextClicked -> LandoltTestStore.Intent.ShowResults
+            is LandoltTestView.ViewEvent.NextClicked -> LandoltTestStore.Intent.ShowNextStage
         }
     }
 

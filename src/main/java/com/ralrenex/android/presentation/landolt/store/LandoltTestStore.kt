@@ -14,7 +14,7 @@ interface LandoltTestStore : Store<LandoltTestStore.Intent, LandoltTestStore.Sta
         object StartNewTest : Intent()
         object PauseTest : Intent()
         object CompleteTestFlow : Intent()
-        object ShowResults : Intent()
+        object ShowNextStage : Intent()
     }
 
     /**

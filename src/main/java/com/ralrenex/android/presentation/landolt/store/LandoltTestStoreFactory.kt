@@ -75,7 +75,7 @@ class LandoltTestStoreFactory(
                     dispatch(Result.TestPaused)
                 }
 
-                is Intent.ShowResults -> {
+                is Intent.ShowNextStage -> {
                     publish(Label.StopVideo)
                     publish(Label.GoToReaction)
                 }
