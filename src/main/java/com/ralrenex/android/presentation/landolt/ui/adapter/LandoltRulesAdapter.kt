@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 class LandoltRulesAdapter(
     fieldSize: Int,
     itemSize: Int,
-    iteMargin: Int
+    itemMargin: Int
 ) : AsyncListDifferDelegationAdapter<LandoltCircle>(LandoltCircleDiff.CALLBACK) {
 
     init {
@@ -18,7 +18,7 @@ class LandoltRulesAdapter(
                 landoltRulesDelegate(
                     fieldSize = fieldSize,
                     itemSize = itemSize,
-                    itemMargin = iteMargin
+                    itemMargin = itemMargin
                 )
             )
     }
