@@ -114,12 +114,12 @@ class LandoltRulesViewImpl(
                     old == new
                 },
                 set = {
-                    it?.let { white ->
-                        val black = LandoltShape.values().filter { it != white }.random()
-                        correctImage.setImageResource(white.icon)
-                        correctImageSelected.setImageResource(white.icon)
-                        undoSampleChosen.setImageResource(black.icon)
-                        undoSampleClear.setImageResource(black.icon)
+                    it?.let { target ->
+                        val distractor = LandoltShape.values().filter { it != target }.random()
+                        correctImage.setImageResource(target.icon)
+                        correctImageSelected.setImageResource(target.icon)
+                        undoSampleChosen.setImageResource(distractor.icon)
+                        undoSampleClear.setImageResource(distractor.icon)
                     }
                 }
             )
