@@ -39,9 +39,9 @@ internal class LandoltSampleStoreFactory(
                 Action.LoadCircles -> {
                     // Runs once at start through the bootstrapper; a failure only publishes a
                     // label and leaves the state unchanged.
-                    when (val item = repository.getSampleSequence()) {
-                        is OperationResult.Error -> publish(Label.ErrorCaught(item.exception))
-                        is OperationResult.Success -> dispatch(Result.SampleRingsAvailable(item.data))
+                    when (val sampleSequence = repository.getSampleSequence()) {
+                        is OperationResult.Error -> publish(Label.ErrorCaught(sampleSequence.exception))
+                        is OperationResult.Success -> dispatch(Result.SampleRingsAvailable(sampleSequence.data))
                     }
                 }
             }
@@ -76,9 +76,9 @@ internal class LandoltSampleStoreFactory(
                     // State is reset before reloading, so the screen briefly holds an empty State
                     // until the new sequence arrives or an error label is published.
                     dispatch(Result.FlowCompleted)
-                    when (val item = repository.getSampleSequence()) {
-                        is OperationResult.Error -> publish(Label.ErrorCaught(item.exception))
-                        is OperationResult.Success -> dispatch(Result.SampleRingsAvailable(item.data))
+                    when (val sampleSequence = repository.getSampleSequence()) {
+                        is OperationResult.Error -> publish(Label.ErrorCaught(sampleSequence.exception))
+                        is OperationResult.Success -> dispatch(Result.SampleRingsAvailable(sampleSequence.data))
                     }
                 }
 
