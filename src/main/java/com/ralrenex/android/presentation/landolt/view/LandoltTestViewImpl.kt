@@ -119,8 +119,8 @@ internal class LandoltTestViewImpl(
             enableTouches = !it
         })
 
-        diff(get = LandoltTestView.ViewModel::isCanceledByStrain, set = { boolean ->
-            if (boolean) {
+        diff(get = LandoltTestView.ViewModel::isCanceledByStrain, set = { canceled ->
+            if (canceled) {
                 // A fragment already registered under the tag is kept and not shown again, so
                 // recreation neither creates a second dialog nor adds the same one twice.
                 val dialogFragment =
@@ -129,8 +129,8 @@ internal class LandoltTestViewImpl(
             }
         })
 
-        diff(get = LandoltTestView.ViewModel::isCanceledByPause, set = { boolean ->
-            if (boolean) {
+        diff(get = LandoltTestView.ViewModel::isCanceledByPause, set = { canceled ->
+            if (canceled) {
                 val dialogFragment =
                     fm.findFragmentByTag("CanceledByPauseDialog") ?: LandoltCanceledByPauseDialog()
                 if (!dialogFragment.isAdded) (dialogFragment as? DialogFragment)?.show(fm, "CanceledByPauseDialog")
