@@ -275,7 +275,7 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
         if (currentFileName.isEmpty() || currentUploads.contains(currentFileName)) return
 
         currentUploads.add(currentFileName)
-        val fileUploaderWorker = OneTimeWorkRequestBuilder<UploaderWorker>()
+        val uploadRequest = OneTimeWorkRequestBuilder<UploaderWorker>()
             .setInputData(workDataOf(
                 "TEST_ID_KEY" to testId,
                 "TEST_TYPE_KEY" to "landolt",
@@ -284,7 +284,7 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
             .setConstraints(workerConstraints)
             .build()
         val workManager = WorkManager.getInstance(requireContext())
-        workManager.enqueue(fileUploaderWorker)
+        workManager.enqueue(uploadRequest)
     }
 
     private fun createDestinationFile(strain: Int): File {
