@@ -62,9 +62,7 @@ class LandoltRulesStoreFactory(
             // ends here, as the correct and strain steps cannot be made without a target.
             when (val newTarget = repository.getTargetItem()) {
                 is OperationResult.Success -> {
-                    val target = newTarget.data
-
-                    dispatch(LandoltRulesStore.Result.TargetItemAvailable(target))
+                    dispatch(LandoltRulesStore.Result.TargetItemAvailable(newTarget.data))
                 }
 
                 is OperationResult.Error -> return publish(
@@ -76,9 +74,7 @@ class LandoltRulesStoreFactory(
 
             when (val sampleSequence = repository.getSampleSequence(40)) {
                 is OperationResult.Success -> {
-                    val sample = sampleSequence.data
-
-                    dispatch(LandoltRulesStore.Result.SampleRingsAvailable(sample))
+                    dispatch(LandoltRulesStore.Result.SampleRingsAvailable(sampleSequence.data))
                 }
 
                 is OperationResult.Error -> publish(
