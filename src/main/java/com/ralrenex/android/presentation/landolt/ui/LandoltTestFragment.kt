@@ -283,12 +283,10 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
             ))
             .setConstraints(workerConstraints)
             .build()
-        val workManager = WorkManager.getInstance(requireContext())
-        workManager.enqueue(uploadRequest)
+        WorkManager.getInstance(requireContext()).enqueue(uploadRequest)
     }
 
     private fun createDestinationFile(strain: Int): File {
-        val videoFile: File
         val workPath = requireContext().externalCacheDir
         val appDir = File(workPath, "PsyFace")
         // mkdir creates only this last directory; externalCacheDir can be null, and then the
@@ -299,8 +297,7 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
         val timestamp = SimpleDateFormat(
             FILENAME_FORMAT, Locale.getDefault()
         ).format(System.currentTimeMillis())
-        videoFile = File(appDir, "PsyFace_${timestamp}_$strain.mp4")
-        return videoFile
+        return File(appDir, "PsyFace_${timestamp}_$strain.mp4")
     }
 
     /**
