@@ -277,9 +277,9 @@ class LandoltTestFragment : Hilt_LandoltTestFragment(), RecorderController {
         currentUploads.add(currentFileName)
         val uploadRequest = OneTimeWorkRequestBuilder<UploaderWorker>()
             .setInputData(workDataOf(
-                "TEST_ID_KEY" to testId,
-                "TEST_TYPE_KEY" to "landolt",
-                "FILE_PATH_KEY" to currentFileName
+                UploaderWorker.TEST_ID_KEY to testId,
+                UploaderWorker.TEST_TYPE_KEY to "landolt",
+                UploaderWorker.FILE_PATH_KEY to currentFileName
             ))
             .setConstraints(workerConstraints)
             .build()
