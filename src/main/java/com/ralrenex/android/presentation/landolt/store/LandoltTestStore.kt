@@ -1,6 +1,7 @@
 package com.ralrenex.android.presentation.landolt.store
 
 import com.arkivanov.mvikotlin.core.store.Store
+import com.ralrenex.android.domain.config.LandoltConfig
 import com.ralrenex.android.domain.entity.LandoltCircle
 
 /**
@@ -46,7 +47,7 @@ interface LandoltTestStore : Store<LandoltTestStore.Intent, LandoltTestStore.Sta
     data class State(
         val timer: Int = 0,
         val lastClickedPosition: Int = -1,
-        val remainedStrains: Int = 5,
+        val remainedStrains: Int = LandoltConfig.TOTAL_STRAIN_PERIODS,
         val timerString: String = "00:00",
         val timerActive: Boolean = false,
         val testCompleted: Boolean = false,

@@ -124,7 +124,7 @@ class LandoltTestStoreFactory(
                 videoActive = true
             }
             // The test lasts five command periods. A strain prompt opens each period.
-            val timer = LandoltConfig.STRAIN_COMMAND_PERIOD_SEC * 5
+            val timer = LandoltConfig.STRAIN_COMMAND_PERIOD_SEC * LandoltConfig.TOTAL_STRAIN_PERIODS
             val timerString = buildStringFromTimer(timer)
             dispatch(Result.TimerReady(timer, timerString))
             dispatch(Result.TestStarted)
