@@ -1,5 +1,3 @@
-@file:JvmName("ReactionItemViewModelKt")
-
 package com.ralrenex.android.presentation.reaction.model
 
 import android.graphics.Bitmap
