@@ -40,9 +40,9 @@ public final class ReactionStageOneController_Factory implements Factory<Reactio
   }
 
   public static ReactionStageOneController newInstance(ReactionStageOneStore store,
-      ErrorHandler errorHandler, Router externalRouter) {
-    // The router is passed as the controller's externalRouter. Both get() and direct callers go
-    // through this method, so it is the single construction point.
-    return new ReactionStageOneController(store, errorHandler, externalRouter);
+      ErrorHandler errorHandler, Router router) {
+    // Both get() and direct callers go through this method, so it is the single construction
+    // point.
+    return new ReactionStageOneController(store, errorHandler, router);
   }
 }

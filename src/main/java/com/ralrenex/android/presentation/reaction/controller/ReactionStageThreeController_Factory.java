@@ -40,9 +40,8 @@ public final class ReactionStageThreeController_Factory implements Factory<React
   }
 
   public static ReactionStageThreeController newInstance(ReactionStageThreeStore store,
-      ErrorHandler errorHandler, Router externalRouter) {
-    // The router is passed as the controller's externalRouter. Keep the argument order in step
-    // with the controller's constructor.
-    return new ReactionStageThreeController(store, errorHandler, externalRouter);
+      ErrorHandler errorHandler, Router router) {
+    // Keep the argument order in step with the controller's constructor.
+    return new ReactionStageThreeController(store, errorHandler, router);
   }
 }

@@ -40,9 +40,8 @@ public final class ReactionStageTwoController_Factory implements Factory<Reactio
   }
 
   public static ReactionStageTwoController newInstance(ReactionStageTwoStore store,
-      ErrorHandler errorHandler, Router externalRouter) {
-    // The router is passed as externalRouter. Direct callers can use this method to build the
-    // controller without any providers.
-    return new ReactionStageTwoController(store, errorHandler, externalRouter);
+      ErrorHandler errorHandler, Router router) {
+    // Direct callers can use this method to build the controller without any providers.
+    return new ReactionStageTwoController(store, errorHandler, router);
   }
 }
