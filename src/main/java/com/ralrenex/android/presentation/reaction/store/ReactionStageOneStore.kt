@@ -1,6 +1,7 @@
 package com.ralrenex.android.presentation.reaction.store
 
 import com.arkivanov.mvikotlin.core.store.Store
+import com.ralrenex.android.domain.config.ReactionConfig
 import com.ralrenex.android.domain.entity.ReactionItemResult
 import com.ralrenex.android.presentation.reaction.model.ReactionItemViewModel
 
@@ -28,7 +29,7 @@ interface ReactionStageOneStore : Store<ReactionStageOneStore.Intent, ReactionSt
         val currentItemVisible: Boolean = false,
         val canceledByPause: Boolean = false,
         val refreshRequired: Boolean = true,
-        val counter: Int = 33,
+        val counter: Int = ReactionConfig.REACTION_TEST_ITEM_COUNT_1,
         val testItems: List<ReactionItemViewModel> = emptyList(),
         val clickedItems: List<ReactionItemResult> = emptyList()
     )
