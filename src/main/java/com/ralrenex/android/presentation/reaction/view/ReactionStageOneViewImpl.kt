@@ -143,13 +143,13 @@ internal class ReactionStageOneViewImpl(
                 )
             }
         }
-        this@ReactionStageOneViewImpl.currentItem = newItem
+        currentItem = newItem
         if (newItem.isNotEmpty()) {
             // A bitmap takes priority; the colour circle is only a fallback when there is none,
             // and any colour other than red or green shows blue.
-            this@ReactionStageOneViewImpl.currentItem.bitmap?.let {
+            currentItem.bitmap?.let {
                 targetImageView.setImageBitmap(it)
-            } ?: when (this@ReactionStageOneViewImpl.currentItem.color) {
+            } ?: when (currentItem.color) {
                 ReactionShapeColor.RED -> targetImageView.setImageResource(R.drawable.circle_red)
                 ReactionShapeColor.GREEN -> targetImageView.setImageResource(R.drawable.circle_green)
                 else -> targetImageView.setImageResource(R.drawable.circle_blue)
