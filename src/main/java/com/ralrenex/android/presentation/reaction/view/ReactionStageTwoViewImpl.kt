@@ -203,7 +203,7 @@ class ReactionStageTwoViewImpl(
 
     private fun onCurrentItemClicked() {
         targetImageView.playSoundEffect(SoundEffectConstants.CLICK)
-        vibrate(targetImageView.context)
+        targetImageView.context.vibrate()
         if (currentItem.isNotEmpty()) {
             endTimings[currentItem.index] = System.currentTimeMillis()
             if (clickedStates[currentItem.index] == true) {
