@@ -123,10 +123,10 @@ class ReactionStageOneStoreFactory(
                     // The shape is generated before the images are read, and those images are what
                     // the fetched test is mapped onto.
                     repository.generateShape()
-                    val arrayOfViewModels = repository.getImagesArray()
+                    val imagesArray = repository.getImagesArray()
                     when (val testResult = repository.getFirstStageTest()) {
                         is OperationResult.Success -> {
-                            val test = testResult.data.toViewModels(arrayOfViewModels)
+                            val test = testResult.data.toViewModels(imagesArray)
                             dispatch(
                                 ReactionStageOneStore.Result.TestGenerated(test)
                             )
