@@ -70,15 +70,11 @@ class ReactionStageOneStoreFactory(
                     testCompleted = true,
                     currentItemVisible = false
                 )
-                // Hides the item and clears the seventh state flag along with the new test
+                // Hides the item and clears refreshRequired along with the new test
                 is ReactionStageOneStore.Result.TestGenerated -> copy(
-                    currentItem,
-                    true,
-                    testActive,
-                    testCompleted,
-                    false,
-                    canceledByPause,
-                    false,
+                    startAvailable = true,
+                    currentItemVisible = false,
+                    refreshRequired = false,
                     testItems = result.test
                 )
 

@@ -135,15 +135,10 @@ internal class ReactionStageTwoStoreFactory(
 
             is Result.TestGenerated ->
                 copy(
-                    currentItem,
-                    true,
-                    testActive,
-                    testCompleted,
-                    false,
-                    canceledByPause,
-                    false,
-                    counter,
-                    result.test
+                    startAvailable = true,
+                    currentItemVisible = false,
+                    refreshRequired = false,
+                    testItems = result.test
                 )
 
             // Clearing startAvailable here keeps a generated test from being started twice by the
