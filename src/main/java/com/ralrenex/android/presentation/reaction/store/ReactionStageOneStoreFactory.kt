@@ -122,9 +122,8 @@ class ReactionStageOneStoreFactory(
                     val imagesArray = repository.getImagesArray()
                     when (val testResult = repository.getFirstStageTest()) {
                         is OperationResult.Success -> {
-                            val test = testResult.data.toViewModels(imagesArray)
                             dispatch(
-                                ReactionStageOneStore.Result.TestGenerated(test)
+                                ReactionStageOneStore.Result.TestGenerated(testResult.data.toViewModels(imagesArray))
                             )
                         }
                         is OperationResult.Error -> publish(
