@@ -22,9 +22,3 @@ fun Context.vibrate() {
         vibrator.vibrate(VIBRATION_MS)
     }
 }
-
-/**
- * The same vibration called as a plain function; the JVM name keeps it apart from the extension.
- */
-@JvmName("vibrateWith")
-fun vibrate(context: Context) = context.vibrate()
