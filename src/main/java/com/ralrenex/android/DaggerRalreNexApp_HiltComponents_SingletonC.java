@@ -41,7 +41,7 @@ import com.ralrenex.android.domain.repository.LandoltTestRepository;
 import com.ralrenex.android.domain.repository.PsyFaceRepository;
 import com.ralrenex.android.presentation.PsyFaceLauncher;
 import com.ralrenex.android.presentation.auth.controller.AuthorizationController;
-import com.ralrenex.android.presentation.auth.di.AuthorizationModule_ProvideStartScreenStoreFactory;
+import com.ralrenex.android.presentation.auth.di.AuthorizationModule_ProvideAuthorizationStoreFactory;
 import com.ralrenex.android.presentation.auth.store.AuthorizationStore;
 import com.ralrenex.android.presentation.auth.ui.AuthorizationFragment;
 import com.ralrenex.android.presentation.auth.ui.AuthorizationFragment_MembersInjector;
@@ -883,7 +883,7 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
           return (T) StartScreenModule_ProvideLandoltRulesScreenStoreFactory.provideLandoltRulesScreenStore(singletonCImpl.bindPsyFaceRepositoryProvider.get());
 
           case 2: // com.ralrenex.android.presentation.auth.store.AuthorizationStore 
-          return (T) AuthorizationModule_ProvideStartScreenStoreFactory.provideStartScreenStore(singletonCImpl.bindPsyFaceRepositoryProvider.get(), singletonCImpl.appSettingsProvider.get());
+          return (T) AuthorizationModule_ProvideAuthorizationStoreFactory.provideAuthorizationStore(singletonCImpl.bindPsyFaceRepositoryProvider.get(), singletonCImpl.appSettingsProvider.get());
 
           case 3: // com.ralrenex.android.presentation.registration.RegistrationScreenStore 
           return (T) RegistrationScreenModule_ProvideStartScreenStoreFactory.provideStartScreenStore(singletonCImpl.bindPsyFaceRepositoryProvider.get());

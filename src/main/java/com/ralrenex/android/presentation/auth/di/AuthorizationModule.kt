@@ -15,7 +15,7 @@ object AuthorizationModule {
      * Each injection creates a new store from the factory, since no scope annotation is present.
      */
     @Provides
-    fun provideStartScreenStore(
+    fun provideAuthorizationStore(
         repository: PsyFaceRepository,
         settings: Settings
     ): AuthorizationStore = AuthorizationStoreFactory(

@@ -12,12 +12,12 @@ import dagger.internal.Provider;
  * Factory that builds the AuthorizationStore binding by delegating to
  * AuthorizationModule.INSTANCE, resolving the repository and settings on each get().
  */
-public final class AuthorizationModule_ProvideStartScreenStoreFactory implements Factory<AuthorizationStore> {
+public final class AuthorizationModule_ProvideAuthorizationStoreFactory implements Factory<AuthorizationStore> {
   private final Provider<PsyFaceRepository> repositoryProvider;
 
   private final Provider<Settings> settingsProvider;
 
-  private AuthorizationModule_ProvideStartScreenStoreFactory(
+  private AuthorizationModule_ProvideAuthorizationStoreFactory(
       Provider<PsyFaceRepository> repositoryProvider, Provider<Settings> settingsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
@@ -27,18 +27,18 @@ public final class AuthorizationModule_ProvideStartScreenStoreFactory implements
   public AuthorizationStore get() {
     // Pulls both dependencies fresh per call, so any scoping or caching is decided by the
     // providers passed in, not here.
-    return provideStartScreenStore(repositoryProvider.get(), settingsProvider.get());
+    return provideAuthorizationStore(repositoryProvider.get(), settingsProvider.get());
   }
 
-  public static AuthorizationModule_ProvideStartScreenStoreFactory create(
+  public static AuthorizationModule_ProvideAuthorizationStoreFactory create(
       Provider<PsyFaceRepository> repositoryProvider, Provider<Settings> settingsProvider) {
-    return new AuthorizationModule_ProvideStartScreenStoreFactory(repositoryProvider, settingsProvider);
+    return new AuthorizationModule_ProvideAuthorizationStoreFactory(repositoryProvider, settingsProvider);
   }
 
-  public static AuthorizationStore provideStartScreenStore(PsyFaceRepository repository,
+  public static AuthorizationStore provideAuthorizationStore(PsyFaceRepository repository,
       Settings settings) {
     // A null return from the module method fails here at once instead of surfacing later inside a
     // consumer.
-    return Preconditions.checkNotNullFromProvides(AuthorizationModule.INSTANCE.provideStartScreenStore(repository, settings));
+    return Preconditions.checkNotNullFromProvides(AuthorizationModule.INSTANCE.provideAuthorizationStore(repository, settings));
   }
 }
