@@ -99,7 +99,7 @@ import com.ralrenex.android.presentation.reaction.ui.StageThreeCanceledDialog;
 import com.ralrenex.android.presentation.reaction.ui.StageThreeCanceledDialog_MembersInjector;
 import com.ralrenex.android.presentation.reaction.ui.StageTwoCanceledDialog;
 import com.ralrenex.android.presentation.reaction.ui.StageTwoCanceledDialog_MembersInjector;
-import com.ralrenex.android.presentation.registration.RegistrationScreenModule_ProvideStartScreenStoreFactory;
+import com.ralrenex.android.presentation.registration.RegistrationScreenModule_ProvideRegistrationScreenStoreFactory;
 import com.ralrenex.android.presentation.registration.RegistrationScreenStore;
 import com.ralrenex.android.presentation.registration.info.controller.RegistrationInfoScreenController;
 import com.ralrenex.android.presentation.registration.info.ui.RegistrationInfoFragment;
@@ -886,7 +886,7 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
           return (T) AuthorizationModule_ProvideAuthorizationStoreFactory.provideAuthorizationStore(singletonCImpl.bindPsyFaceRepositoryProvider.get(), singletonCImpl.appSettingsProvider.get());
 
           case 3: // com.ralrenex.android.presentation.registration.RegistrationScreenStore 
-          return (T) RegistrationScreenModule_ProvideStartScreenStoreFactory.provideStartScreenStore(singletonCImpl.bindPsyFaceRepositoryProvider.get());
+          return (T) RegistrationScreenModule_ProvideRegistrationScreenStoreFactory.provideRegistrationScreenStore(singletonCImpl.bindPsyFaceRepositoryProvider.get());
 
           case 4: // com.ralrenex.android.presentation.landolt.store.LandoltRulesStore 
           return (T) LandoltBaseModule_ProvideLandoltRulesScreenStoreFactory.provideLandoltRulesScreenStore(singletonCImpl.bindLandoltTestRepositoryProvider.get(), singletonCImpl.appDoNotDisturbManagerProvider.get());

@@ -11,6 +11,6 @@ object RegistrationScreenModule
     // Each injection builds a new store from the default factory, so nothing shares state between
     // screens.
     @Provides
-    fun provideStartScreenStore(repository: PsyFaceRepository): RegistrationScreenStore =
+    fun provideRegistrationScreenStore(repository: PsyFaceRepository): RegistrationScreenStore =
         RegistrationScreenStoreFactory(DefaultStoreFactory, repository).create()
 }

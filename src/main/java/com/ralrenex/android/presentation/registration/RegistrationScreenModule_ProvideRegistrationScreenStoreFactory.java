@@ -10,10 +10,10 @@ import dagger.internal.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class RegistrationScreenModule_ProvideStartScreenStoreFactory implements Factory<RegistrationScreenStore> {
+public final class RegistrationScreenModule_ProvideRegistrationScreenStoreFactory implements Factory<RegistrationScreenStore> {
   private final Provider<PsyFaceRepository> repositoryProvider;
 
-  private RegistrationScreenModule_ProvideStartScreenStoreFactory(
+  private RegistrationScreenModule_ProvideRegistrationScreenStoreFactory(
       Provider<PsyFaceRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
@@ -22,17 +22,17 @@ public final class RegistrationScreenModule_ProvideStartScreenStoreFactory imple
   public RegistrationScreenStore get() {
     // The repository is fetched on every get, so caching of the store relies on the binding's
     // scope, not on this factory.
-    return provideStartScreenStore(repositoryProvider.get());
+    return provideRegistrationScreenStore(repositoryProvider.get());
   }
 
-  public static RegistrationScreenModule_ProvideStartScreenStoreFactory create(
+  public static RegistrationScreenModule_ProvideRegistrationScreenStoreFactory create(
       Provider<PsyFaceRepository> repositoryProvider) {
-    return new RegistrationScreenModule_ProvideStartScreenStoreFactory(repositoryProvider);
+    return new RegistrationScreenModule_ProvideRegistrationScreenStoreFactory(repositoryProvider);
   }
 
-  public static RegistrationScreenStore provideStartScreenStore(
+  public static RegistrationScreenStore provideRegistrationScreenStore(
       PsyFaceRepository repository) {
     // A null from the provides method fails here with an exception instead of being injected.
-    return Preconditions.checkNotNullFromProvides(RegistrationScreenModule.INSTANCE.provideStartScreenStore(repository));
+    return Preconditions.checkNotNullFromProvides(RegistrationScreenModule.INSTANCE.provideRegistrationScreenStore(repository));
   }
 }
