@@ -114,7 +114,7 @@ import com.ralrenex.android.presentation.results.ui.TestFlowResultsFragment;
 import com.ralrenex.android.presentation.results.ui.TestFlowResultsFragment_MembersInjector;
 import com.ralrenex.android.presentation.results.util.TestResultsBuilder;
 import com.ralrenex.android.presentation.start.controller.StartScreenController;
-import com.ralrenex.android.presentation.start.di.StartScreenModule_ProvideLandoltRulesScreenStoreFactory;
+import com.ralrenex.android.presentation.start.di.StartScreenModule_ProvideStartScreenStoreFactory;
 import com.ralrenex.android.presentation.start.store.StartScreenStore;
 import com.ralrenex.android.presentation.start.ui.StartScreenFragment;
 import com.ralrenex.android.presentation.start.ui.StartScreenFragment_MembersInjector;
@@ -880,7 +880,7 @@ public final class DaggerRalreNexApp_HiltComponents_SingletonC {
           // All store factories that read account or network data take bindPsyFaceRepositoryProvider,
           // the single app-wide PsyFaceRepository, so every store in every activity talks to the
           // same repository instance.
-          return (T) StartScreenModule_ProvideLandoltRulesScreenStoreFactory.provideLandoltRulesScreenStore(singletonCImpl.bindPsyFaceRepositoryProvider.get());
+          return (T) StartScreenModule_ProvideStartScreenStoreFactory.provideStartScreenStore(singletonCImpl.bindPsyFaceRepositoryProvider.get());
 
           case 2: // com.ralrenex.android.presentation.auth.store.AuthorizationStore 
           return (T) AuthorizationModule_ProvideAuthorizationStoreFactory.provideAuthorizationStore(singletonCImpl.bindPsyFaceRepositoryProvider.get(), singletonCImpl.appSettingsProvider.get());

@@ -12,10 +12,9 @@ import dagger.Provides
 object StartScreenModule {
 
     /**
-     * Each injection builds a new store from DefaultStoreFactory; the function name differs from
-     * the StartScreenStore type it returns.
+     * Each injection builds a new store from DefaultStoreFactory.
      */
     @Provides
-    fun provideLandoltRulesScreenStore(repository: PsyFaceRepository): StartScreenStore =
+    fun provideStartScreenStore(repository: PsyFaceRepository): StartScreenStore =
         StartScreenStoreFactory(DefaultStoreFactory, repository).create()
 }
