@@ -16,13 +16,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import com.arkivanov.mvikotlin.core.lifecycle.asMviLifecycle
-import com.arkivanov.mvikotlin.core.view.MviView
 import com.ralrenex.android.R
 import com.ralrenex.android.data.tools.CameraXManager
 import com.ralrenex.android.databinding.FragmentStartBinding
 import com.ralrenex.android.domain.handler.CanShowError
 import com.ralrenex.android.presentation.start.controller.StartScreenController
-import com.ralrenex.android.presentation.start.view.StartScreenView
 import com.ralrenex.android.presentation.start.view.StartScreenViewImpl
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -52,13 +50,12 @@ class StartScreenFragment : Hilt_StartScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val mviView = StartScreenViewImpl(
-            binding = binding!!
-        )
         // The host activity must implement CanShowError, or this cast throws ClassCastException
         // when the view is created.
         controller.onViewCreated(
-            view = mviView as MviView<StartScreenView.ViewModel, StartScreenView.ViewEvent>,
+            view = StartScreenViewImpl(
+                binding = binding!!
+            ),
             lifecycle = viewLifecycleOwner.lifecycle.asMviLifecycle(),
             errorHandlerView = activity as CanShowError
         )
