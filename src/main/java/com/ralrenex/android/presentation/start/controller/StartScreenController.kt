@@ -20,6 +20,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.states
 import com.ralrenex.android.logUnexceptional
 import com.ralrenex.android.data.tools.CameraXManager
 import com.ralrenex.android.data.tools.ImageRotator
+import com.ralrenex.android.domain.config.GlobalConfig
 import com.ralrenex.android.domain.handler.CanShowError
 import com.ralrenex.android.domain.handler.ErrorHandler
 import com.ralrenex.android.extension.deleteIfExists
@@ -190,7 +191,7 @@ class StartScreenController @Inject constructor(
         val mediaDir =
             File(
                 context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
-                "PsyFace"
+                GlobalConfig.PHOTO_FOLDER
             ).apply {
                 // mkdir creates only the last directory and its result is not checked.
                 if (!exists()) {

@@ -29,6 +29,7 @@ import com.ralrenex.android.R
 import com.ralrenex.android.data.ImageOptimizer
 import com.ralrenex.android.data.tools.CameraXManager
 import com.ralrenex.android.databinding.FragmentRegistrationPhotoBinding
+import com.ralrenex.android.domain.config.GlobalConfig
 import com.ralrenex.android.domain.handler.CanShowError
 import com.ralrenex.android.logUnexceptional
 import com.ralrenex.android.presentation.registration.photo.controller.RegistrationPhotoScreenController
@@ -253,7 +254,7 @@ class RegistrationPhotoFragment : Hilt_RegistrationPhotoFragment() {
 
             // getExternalFilesDir may return null, in which case File(null, name) resolves the
             // folder against the working directory.
-            val photosFolder = File(outputDirectory, "PsyFace")
+            val photosFolder = File(outputDirectory, GlobalConfig.PHOTO_FOLDER)
             if (photosFolder.exists() == false) {
                 photosFolder.mkdir()
             }
