@@ -10,6 +10,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.states
 import com.ralrenex.android.data.network.model.results.LandoltBundle
 import com.ralrenex.android.domain.config.GlobalConfig
+import com.ralrenex.android.domain.config.LandoltConfig
 import com.ralrenex.android.domain.entity.ResultsBundle
 import com.ralrenex.android.domain.entity.ResultsBundleEven
 import com.ralrenex.android.domain.entity.ResultsBundleOdd
@@ -111,9 +112,9 @@ class TestFlowResultsController @Inject constructor(
         // The builder's output must hold exactly five entries per series because the bundles below
         // read indices 0 to 4; require throws IllegalArgumentException here rather than an index
         // error later.
-        require(attentionResultsBundle.mStrains.size == 5) { "Corrupted landolt test data" }
-        require(attentionResultsBundle.nStrains.size == 5) { "Corrupted landolt test data" }
-        require(attentionResultsBundle.qStrains.size == 5) { "Corrupted landolt test data" }
+        require(attentionResultsBundle.mStrains.size == LandoltConfig.TOTAL_STRAIN_PERIODS) { "Corrupted landolt test data" }
+        require(attentionResultsBundle.nStrains.size == LandoltConfig.TOTAL_STRAIN_PERIODS) { "Corrupted landolt test data" }
+        require(attentionResultsBundle.qStrains.size == LandoltConfig.TOTAL_STRAIN_PERIODS) { "Corrupted landolt test data" }
 
         // Reaction stage results are only sent on even days
         if (GlobalConfig.isDayEven) {
