@@ -61,14 +61,14 @@ class UserAgreementFragment : Hilt_UserAgreementFragment() {
     private fun displayEulaText(textView: TextView) {
         try {
             val markwon = Markwon.create(requireContext())
-            val markDownString = loadReadMe()
+            val markDownString = loadEulaText()
             markwon.setMarkdown(textView, markDownString)
         } catch (e: Exception) {
             Timber.e(e, "Failed to load eula.md")
         }
     }
 
-    private fun loadReadMe(): String {
+    private fun loadEulaText(): String {
         // Stays null if the asset cannot be opened; readStream then turns that null into an
         // exception.
         var `is`: InputStream? = null
