@@ -71,19 +71,19 @@ class UserAgreementFragment : Hilt_UserAgreementFragment() {
     private fun loadEulaText(): String {
         // Stays null if the asset cannot be opened; readStream then turns that null into an
         // exception.
-        var `is`: InputStream? = null
+        var inputStream: InputStream? = null
         try {
-            `is` = requireContext().assets.open("eula.md")
+            inputStream = requireContext().assets.open("eula.md")
         } catch (e: IOException) {
             Timber.e(e, "Failed to load assets")
         }
-        return readStream(`is`)
+        return readStream(inputStream)
     }
 
-    private fun readStream(`is`: InputStream?): String {
+    private fun readStream(inputStream: InputStream?): String {
         var result: String? = null
-        if (`is` != null) {
-            val reader = BufferedReader(InputStreamReader(`is`))
+        if (inputStream != null) {
+            val reader = BufferedReader(InputStreamReader(inputStream))
             try {
                 val sb = StringBuilder()
                 var line: String?
