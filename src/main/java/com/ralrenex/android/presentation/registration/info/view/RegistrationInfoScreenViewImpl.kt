@@ -81,7 +81,7 @@ class RegistrationInfoScreenViewImpl(
      * The mask accepts two digits, a dot, two digits, a dot, then four digits, so typing 01021990
      * shows "01.02.1990". The dotted formattedValue is dispatched rather than the bare digits.
      */
-    private val maskedTexListener = MaskedTextChangedListener.installOn(
+    private val maskedTextListener = MaskedTextChangedListener.installOn(
         editText = birthDateEditText,
         primaryFormat = "[00]{.}[00]{.}[0000]",
         valueListener = object : MaskedTextChangedListener.ValueListener {
