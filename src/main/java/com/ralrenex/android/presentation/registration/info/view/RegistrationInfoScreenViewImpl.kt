@@ -18,7 +18,7 @@ import com.arkivanov.mvikotlin.core.view.ViewRenderer
 import com.ralrenex.android.R
 import com.ralrenex.android.databinding.FragmentRegistrationInfoBinding
 import com.ralrenex.android.domain.entity.Company
-import com.ralrenex.android.presentation.registration.info.ui.adapter.RegistrationResultsAdapter
+import com.ralrenex.android.presentation.registration.info.ui.adapter.SearchResultsAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.redmadrobot.inputmask.MaskedTextChangedListener
@@ -48,8 +48,8 @@ class RegistrationInfoScreenViewImpl(
     private val continueButton: Button = viewBinding.buttonContinue
     private val searchResults: RecyclerView = viewBinding.companiesRecyclerView
     private val searchView: View = viewBinding.companiesView
-    private val adapter = RegistrationResultsAdapter(
-        listener = object : RegistrationResultsAdapter.Listener {
+    private val adapter = SearchResultsAdapter(
+        listener = object : SearchResultsAdapter.Listener {
             // Picking a company closes the suggestion list. The text field is filled later by the
             // company renderer.
             override fun onItemClick(item: Company) {

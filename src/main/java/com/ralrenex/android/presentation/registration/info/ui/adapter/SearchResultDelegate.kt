@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun searchResultDelegate(
-    listener: RegistrationResultsAdapter.Listener
+    listener: SearchResultsAdapter.Listener
 ): AdapterDelegate<List<Company>> = adapterDelegateViewBinding<Company, Company, ItemCompanyBinding>(
     { layoutInflater, root -> ItemCompanyBinding.inflate(layoutInflater, root, false) },
 ) {

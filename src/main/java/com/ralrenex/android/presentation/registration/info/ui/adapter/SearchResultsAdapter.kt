@@ -5,7 +5,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 import kotlin.collections.emptyList
 
-class RegistrationResultsAdapter(
+class SearchResultsAdapter(
     listener: Listener,
 ) : AsyncListDifferDelegationAdapter<Company>(SearchResultsDiff.CALLBACK) {
 
