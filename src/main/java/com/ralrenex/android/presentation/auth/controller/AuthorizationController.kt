@@ -62,8 +62,8 @@ class AuthorizationController @Inject constructor(
      * The Google auth code enters the store here rather than through view events, since ViewEvent
      * has no case that carries it.
      */
-    fun handleAuthCode(token: String) {
-        store.accept(AuthorizationStore.Intent.LaunchGoogleAuthFlow(token))
+    fun handleAuthCode(authCode: String) {
+        store.accept(AuthorizationStore.Intent.LaunchGoogleAuthFlow(authCode))
     }
 
     private fun consumeEvent(event: AuthorizationEvent) {

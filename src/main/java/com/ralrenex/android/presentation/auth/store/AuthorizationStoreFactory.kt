@@ -61,10 +61,10 @@ class AuthorizationStoreFactory(
 
         }
 
-        private suspend fun handleAuthorizationCode(token: String) {
+        private suspend fun handleAuthorizationCode(authCode: String) {
             dispatch(AuthorizationStore.Result.ProgressVisible)
 
-            repository.authWithServerCode(token).let { result ->
+            repository.authWithServerCode(authCode).let { result ->
                 if (result is OperationResult.Error) {
                     // On a failed code exchange the error label is published and progress hidden,
                     // and the account check is skipped entirely.
