@@ -78,7 +78,7 @@ class AuthorizationController @Inject constructor(
             }
             is AuthorizationEvent.NavigateToPhotoAuthScreen -> {
                 // Photo auth is pushed on top, so back returns to this screen.
-                router.navigateTo((Screens.AuthorizationByPhoto))
+                router.navigateTo(Screens.AuthorizationByPhoto)
             }
             is AuthorizationEvent.HandleError -> errorHandler.consume(event.throwable)
         }
