@@ -64,7 +64,7 @@ class StartScreenStoreFactory(
                                     // A failed verification is not a repository error: it
                                     // publishes VerificationException, not a wrapped cause, and
                                     // nothing is logged.
-                                    this.publish(StartScreenStore.Label.ErrorCaught(VerificationException))
+                                    publish(StartScreenStore.Label.ErrorCaught(VerificationException))
                                     dispatch(Result.TestStartFailed)
                                 }
                                 is VerificationStatus.Success -> {
