@@ -165,14 +165,12 @@ object ResultsCalculator {
         val maxs = diameterAndSize.maxOrNull()!!
         val delta = maxs - mins
 
-        val r = LandoltTempResults(
+        return LandoltTempResults(
             a,
             b,
             p,
             m.toFloat(),
             delta
         )
-
-        return r
     }
 }
