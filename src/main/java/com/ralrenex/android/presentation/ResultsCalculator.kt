@@ -22,7 +22,7 @@ object ResultsCalculator {
     fun mode(data: List<Long>): Long {
         val map = LinkedHashMap<Long, Int>()
         for (t in data) {
-            val size2 = map[t]?.toInt() ?: 0
+            val size2 = map[t] ?: 0
             map[t] = size2 + 1
         }
 
