@@ -22,8 +22,8 @@ object ResultsCalculator {
     fun mode(data: List<Long>): Long {
         val map = LinkedHashMap<Long, Int>()
         for (t in data) {
-            val size2 = map[t] ?: 0
-            map[t] = size2 + 1
+            val count = map[t] ?: 0
+            map[t] = count + 1
         }
 
         var max = -1
