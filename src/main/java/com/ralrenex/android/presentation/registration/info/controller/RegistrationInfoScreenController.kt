@@ -43,10 +43,9 @@ class RegistrationInfoScreenController @Inject constructor(
         // Event and label bindings live from create to destroy, so input and navigation keep
         // working while stopped.
         lifecycle.bind(BinderLifecycleMode.CREATE_DESTROY) {
-            val events = view.events
+            view.events
                 .filter { (it !is RegistrationInfoScreenView.ViewEvent.CompanyNameEntered) }
-
-            events.mapNotNull(viewEventToIntent) bindTo store
+                .mapNotNull(viewEventToIntent) bindTo store
 
             // Company name input is debounced separately from the other events
             view.events
